@@ -1,0 +1,5 @@
+package com.brirozo.rvmvvmlib;
+
+public interface IOperateCallBack {
+    void finishCallBack();
+}

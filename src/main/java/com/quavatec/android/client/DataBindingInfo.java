@@ -1,0 +1,6 @@
+package com.quavatec.android.client;
+
+public class DataBindingInfo {
+    public DataBindingInfo() {
+    }
+}

@@ -1,0 +1,177 @@
+package com.quavatec.android.client.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.quavatec.android.client.MyApplication;
+import com.quavatec.android.client.R;
+import com.quavatec.android.client.dao.DBService;
+import com.quavatec.android.client.databinding.ActivityTamperAlertBinding;
+import com.quavatec.android.client.enumtype.Operation;
+import com.quavatec.android.client.model.LockOperationEvent;
+import com.quavatec.android.client.model.ServerError;
+import com.quavatec.android.client.model.VirtualKey;
+import com.quavatec.android.client.retrofit.RetrofitAPIManager;
+import com.quavatec.android.client.utils.CommonUtils;
+import com.quavatec.android.client.utils.NetworkUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * 锁防撬开关设置
+ *
+ */
+public class TamperAlertActivity extends BaseKeyActivity {
+
+    private ActivityTamperAlertBinding binding;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding=DataBindingUtil.setContentView(this, R.layout.activity_tamper_alert);
+
+        registerReceiver(mReceiver, getIntentFilter());
+        init(getIntent());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(LockOperationEvent event) {
+        if (event.getError() == com.ttlock.bl.sdk.entity.Error.SUCCESS) {
+            switch (event.getEvent()) {
+                case SET_TAMPER_ALERT_SWITCH:
+                case GET_TAMPER_ALERT_SWITCH:
+                    opStatus = 1;
+                    // 0x10 标记防撬开关待上传
+                    mDoorkey.setRepeatType(mDoorkey.getRepeatType() | 0x10);
+                    mDoorkey.setTamperAlert((int) event.getEventContent());
+                    DBService.getInstance(mContext).updateKey(mDoorkey);
+                    updateSwitchSetting((int) event.getEventContent());
+                    initUI();
+                    break;
+            }
+        } else {
+            pd.cancel();
+            opStatus = 0;
+            CommonUtils.showLongMessage(R.string.words_operator_fail);
+        }
+    }
+
+    private void init(Intent intent) {
+        mDoorkey = (VirtualKey) intent.getSerializableExtra(VirtualKey.class.getName());
+        initUI();
+        EventBus.getDefault().register(this);
+    }
+
+    private void initUI() {
+        initActionBar(R.string.tamper_alert);
+        if (mDoorkey != null) {
+            switch (mDoorkey.getTamperAlert()) {
+                case 0:
+                    binding.state.setText(R.string.words_unknown);
+                    binding.submit.setText(R.string.update);
+                    break;
+                case 1:
+                    binding.state.setText(R.string.words_on);
+                    binding.submit.setText(R.string.words_turn_off);
+                    break;
+                case 2:
+                    binding.state.setText(R.string.words_off);
+                    binding.submit.setText(R.string.words_turn_on);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+
+    public static void launch(Activity activity, VirtualKey doorkey) {
+        Intent intent = new Intent(activity, TamperAlertActivity.class);
+        intent.putExtra(VirtualKey.class.getName(), doorkey);
+        activity.startActivity(intent);
+    }
+
+    public void onClick(View v) {
+        bleOperate();
+    }
+
+    private void updateSwitchSetting(final int mode) {
+        if (NetworkUtil.isNetConnected()) {
+            retrofit2.Call<ServerError> call = RetrofitAPIManager.provideClientApi()
+                    .updateSwitchSettings(mDoorkey.getLockId(), mode, 3);
+            showLoadingDialog();
+            call.enqueue(new retrofit2.Callback<ServerError>() {
+                @Override
+                public void onResponse(retrofit2.Call<ServerError> call, retrofit2.Response<ServerError> response) {
+                    dismissLoadingDialog();
+                    if (response.code() == 200) {
+                        ServerError error = response.body();
+                        if (error.errorCode == 0) {
+                            CommonUtils.showLongMessage(R.string.words_operator_success);
+                            mDoorkey.setRepeatType((mDoorkey.getRepeatType() & (~0x10)));
+                            DBService.getInstance(mContext).updateKey(mDoorkey);
+                        } else {
+                            CommonUtils.showLongMessage(error.alert);
+                        }
+                    }
+                }
+
+                @Override
+                public void onFailure(retrofit2.Call<ServerError> call, Throwable t) {
+                    dismissLoadingDialog();
+                    CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
+                }
+            });
+        }
+    }
+
+    private void bleOperate() {
+        if (!MyApplication.mTTLockAPI.isBLEEnabled(mContext)) {
+            MyApplication.mTTLockAPI.requestBleEnable(this);
+            return;
+        }
+        pd.show();
+        opStatus = 2;
+        switch (mDoorkey.getTamperAlert()) {
+            case 0:
+                MyApplication.getInstance().doActionAndConnect(Operation.GET_TAMPER_ALERT_SWITCH, mDoorkey.getLockMac());
+                break;
+            case 1:
+                MyApplication.bleSession.setNo(2);
+                MyApplication.getInstance().doActionAndConnect(Operation.SET_TAMPER_ALERT_SWITCH, mDoorkey.getLockMac());
+                break;
+            case 2:
+                MyApplication.bleSession.setNo(1);
+                MyApplication.getInstance().doActionAndConnect(Operation.SET_TAMPER_ALERT_SWITCH, mDoorkey.getLockMac());
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            bleOperate();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mReceiver);
+        EventBus.getDefault().unregister(this);
+    }
+
+
+}

@@ -1,0 +1,88 @@
+package com.quavatec.android.client.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.quavatec.android.client.MyApplication;
+import com.quavatec.android.client.R;
+import com.quavatec.android.client.databinding.ActivityVideoBinding;
+import com.quavatec.android.client.utils.AppUtil;
+import com.quavatec.android.client.utils.SPUtils;
+import com.ttlock.bl.sdk.util.LogUtil;
+
+public class VideoActivity extends BaseActivity {
+
+    private ActivityVideoBinding binding;
+    private String videoUrl;
+    private String lan;
+
+
+    @Override
+    public void onCreate(Bundle saveInstanceStates) {
+        super.onCreate(saveInstanceStates);
+        lan = AppUtil.getLocaleLanguage(this);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_video);
+        AppUtil.setLan(MyApplication.getInstance().getApplicationContext());
+        AppUtil.setLan(this);
+
+        init(getIntent());
+    }
+
+    private void init(Intent intent) {
+        initActionBar(R.string.installation_video);
+
+        getToolBar().setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (binding.webView.canGoBack()) {
+                    binding.webView.goBack();
+                } else {
+                    finish();
+                }
+            }
+        });
+        videoUrl = (String) SPUtils.get(this, "video_url", "");
+        binding.webView.loadUrl(videoUrl);
+        binding.webView.getSettings().setJavaScriptEnabled(true);
+        binding.webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                view.loadUrl(url);
+                return true;
+            }
+
+            @Override
+            public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                super.onReceivedError(view, request, error);
+                showEmptyView((ViewGroup) binding.getRoot(), R.mipmap.ic_net_failed, R.string.words_checknetwork);
+            }
+        });
+
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        LogUtil.e("event", DBG);
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (binding.webView.canGoBack()) {
+                binding.webView.goBack();
+                LogUtil.e("back", DBG);
+                return true;
+            } else {
+                finish();
+            }
+        }
+        return false;
+    }
+
+
+}

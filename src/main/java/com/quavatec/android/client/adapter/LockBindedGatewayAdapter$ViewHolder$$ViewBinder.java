@@ -1,0 +1,29 @@
+package com.quavatec.android.client.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.quavatec.android.client.R;
+import com.quavatec.android.client.customview.FontTextView;
+
+public class LockBindedGatewayAdapter$ViewHolder$$ViewBinder<T extends LockBindedGatewayAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.lock_name, "field 'lockName'");
+    target.lockName = finder.castView(view, R.id.lock_name, "field 'lockName'");
+    view = finder.findRequiredView(source, R.id.signal, "field 'signal'");
+    target.signal = finder.castView(view, R.id.signal, "field 'signal'");
+    view = finder.findRequiredView(source, R.id.image, "field 'imageView'");
+    target.imageView = finder.castView(view, R.id.image, "field 'imageView'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.lockName = null;
+    target.signal = null;
+    target.imageView = null;
+  }
+}

@@ -1,0 +1,146 @@
+package com.quavatec.android.client.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.quavatec.android.client.R;
+
+public class FragmentSendpasswordforthreeBindingImpl extends FragmentSendpasswordforthreeBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(21);
+        sIncludes.setIncludes(1, 
+            new String[] {"gen_passcode_layout"},
+            new int[] {2},
+            new int[] {R.layout.gen_passcode_layout});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.ll_success, 3);
+        sViewsWithIds.put(R.id.tv_passcode, 4);
+        sViewsWithIds.put(R.id.finish, 5);
+        sViewsWithIds.put(R.id.share, 6);
+        sViewsWithIds.put(R.id.circle_mode_rl, 7);
+        sViewsWithIds.put(R.id.circle_model_tv, 8);
+        sViewsWithIds.put(R.id.circle_model_value, 9);
+        sViewsWithIds.put(R.id.rl_permanent, 10);
+        sViewsWithIds.put(R.id.cb_permanent, 11);
+        sViewsWithIds.put(R.id.ll_period, 12);
+        sViewsWithIds.put(R.id.starttime_rl, 13);
+        sViewsWithIds.put(R.id.starttime_textview, 14);
+        sViewsWithIds.put(R.id.starttime_value_textview, 15);
+        sViewsWithIds.put(R.id.endtime_rl, 16);
+        sViewsWithIds.put(R.id.endtime_textview, 17);
+        sViewsWithIds.put(R.id.endttime_value_text, 18);
+        sViewsWithIds.put(R.id.info, 19);
+        sViewsWithIds.put(R.id.gen_passcode, 20);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public FragmentSendpasswordforthreeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+    }
+    private FragmentSendpasswordforthreeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (android.widget.CheckBox) bindings[11]
+            , (android.widget.RelativeLayout) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.RelativeLayout) bindings[16]
+            , (android.widget.TextView) bindings[17]
+            , (android.widget.TextView) bindings[18]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[20]
+            , (android.widget.TextView) bindings[19]
+            , (android.widget.LinearLayout) bindings[1]
+            , (com.quavatec.android.client.databinding.GenPasscodeLayoutBinding) bindings[2]
+            , (android.widget.LinearLayout) bindings[12]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.RelativeLayout) bindings[10]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.RelativeLayout) bindings[13]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[4]
+            );
+        this.llContent.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        llGetPasscode.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (llGetPasscode.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        llGetPasscode.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeLlGetPasscode((com.quavatec.android.client.databinding.GenPasscodeLayoutBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeLlGetPasscode(com.quavatec.android.client.databinding.GenPasscodeLayoutBinding LlGetPasscode, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(llGetPasscode);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): llGetPasscode
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

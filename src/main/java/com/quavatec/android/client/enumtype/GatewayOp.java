@@ -1,0 +1,5 @@
+package com.quavatec.android.client.enumtype;
+
+public enum GatewayOp {
+    SCAN_GATEWAY, CONFIGURE_GATEWAY, ENTER_DFU, DISCONNECT
+}

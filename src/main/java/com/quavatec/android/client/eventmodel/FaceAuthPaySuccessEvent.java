@@ -1,0 +1,4 @@
+package com.quavatec.android.client.eventmodel;
+
+public class FaceAuthPaySuccessEvent {
+}

@@ -1,0 +1,4 @@
+package com.quavatec.android.client.face;
+
+public class OnlineFaceLivenessActivity {
+}

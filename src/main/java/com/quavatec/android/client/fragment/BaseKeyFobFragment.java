@@ -1,0 +1,50 @@
+package com.quavatec.android.client.fragment;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.quavatec.android.client.activity.AddKeyFobActivity;
+import com.quavatec.android.client.model.VirtualKey;
+import com.ttlock.bl.sdk.entity.ValidityInfo;
+import com.ttlock.bl.sdk.util.EditTextListener;
+
+/**
+ * fixme:基类
+ */
+public class BaseKeyFobFragment extends BaseFragment implements EditTextListener.TextChangedListener {
+
+	protected ValidityInfo validityInfo = new ValidityInfo();
+
+	AddKeyFobActivity mAttachedActivity;
+
+	public ValidityInfo getValidityInfo() {
+		return validityInfo;
+	}
+
+	/**
+	 * 获取所依附的 activity 对象，并从中取得钥匙
+	 */
+	@Override
+	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		initView();
+		mAttachedActivity = (AddKeyFobActivity) getActivity();
+		if (mAttachedActivity != null) {
+			setmDoorkey(mAttachedActivity.getmDoorkey());
+		}
+
+	}
+
+	protected VirtualKey mDoorkey;
+
+	public void setmDoorkey(VirtualKey key) {
+		this.mDoorkey = key;
+	}
+
+	@Override
+	public void afterChanged(String content, int viewId) {
+
+	}
+
+}

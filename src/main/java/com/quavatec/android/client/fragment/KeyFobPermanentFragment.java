@@ -1,0 +1,57 @@
+package com.quavatec.android.client.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.quavatec.android.client.R;
+import com.quavatec.android.client.activity.AddWirelessKeyFobGuideActivity;
+import com.quavatec.android.client.databinding.FragmentKeyFobPermanentBinding;
+import com.quavatec.android.client.utils.CommonUtils;
+import com.ttlock.bl.sdk.util.EditTextListener;
+
+public class KeyFobPermanentFragment extends BaseKeyFobFragment {
+
+	FragmentKeyFobPermanentBinding binding;
+
+	public static KeyFobPermanentFragment getInstance() {
+		return new KeyFobPermanentFragment();
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_key_fob_permanent, container, false);
+		return binding.getRoot();
+	}
+
+	@Override
+	public void initView() {
+		binding.submit.setOnClickListener(v -> {
+			if (mAttachedActivity != null && validityInfo != null) {
+				if ("110304".equals(mDoorkey.getUserType()) && mDoorkey.getStartTime() != 0 && mDoorkey.getEndTime() != 0) {
+					CommonUtils.showShortMessage(mContext, getString(R.string.words_period_can_not_beyond_yours));
+				} else {
+					validityInfo.type = 1;
+					AddWirelessKeyFobGuideActivity.launch(mAttachedActivity,binding.edtName.getText().toString().trim(),mDoorkey, validityInfo);
+				}
+			}
+		});
+		binding.edtName.addTextChangedListener(new EditTextListener(binding.edtName, this));
+	}
+
+	@Override
+	public void afterChanged(String t, int id) {
+		if (id == R.id.edt_name) {
+			binding.submit.setEnabled(!TextUtils.isEmpty(t));
+		}
+	}
+}

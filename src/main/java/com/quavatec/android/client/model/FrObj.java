@@ -1,0 +1,6 @@
+package com.quavatec.android.client.model;
+
+public class FrObj extends ServerError {
+
+    public int fingerprintId;
+}

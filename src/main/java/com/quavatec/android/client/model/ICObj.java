@@ -1,0 +1,6 @@
+package com.quavatec.android.client.model;
+
+public class ICObj extends ServerError {
+
+    public int cardId;
+}

@@ -1,0 +1,8 @@
+package com.quavatec.android.client.model;
+
+public class LockInitObj extends Error {
+    public int lockId;
+    public int nbRegisterSuccess;
+    public int keyId;
+
+}

@@ -1,0 +1,8 @@
+package com.quavatec.android.client.model;
+
+public class Point {
+  public long pointNumber;
+  public int errorCode;
+  public String alert;
+
+}

@@ -1,0 +1,6 @@
+package com.quavatec.android.client.myinterface;
+
+public interface OnStateChangeListener {
+
+    void onStateChanged(int i, boolean isSuccess);
+}

@@ -1,0 +1,6 @@
+package com.quavatec.android.client.myinterface;
+
+public interface OnSuccessListener {
+
+    void onSuccess(Boolean success);
+}

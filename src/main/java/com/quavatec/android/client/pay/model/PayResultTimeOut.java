@@ -1,0 +1,4 @@
+package com.quavatec.android.client.pay.model;
+
+public class PayResultTimeOut {
+}

@@ -1,0 +1,5 @@
+package com.quavatec.android.client.telink.util;
+
+public class BLEUtil {
+
+}

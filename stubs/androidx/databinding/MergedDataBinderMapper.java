@@ -17,6 +17,7 @@ class MergedDataBinderMapper extends DataBinderMapper {
     // each one brings its libraries' mappers through collectDependencies()
     private static final String[] APP_MAPPERS = {
             "com.quavatec.android.client.DataBinderMapperImpl",
+            "com.quavatec.android.client.WatchDataBinderMapperImpl",
     };
 
     private final List<DataBinderMapper> mMappers = new ArrayList<>();

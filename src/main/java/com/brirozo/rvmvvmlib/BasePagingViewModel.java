@@ -12,4 +12,6 @@ public abstract class BasePagingViewModel<T> {
     public ObservableBoolean dataLoading = new ObservableBoolean(false);
 
     public final MutableLiveData<Boolean> empty = new MutableLiveData<>();
+
+    public abstract void loadData(int start, int length);
 }

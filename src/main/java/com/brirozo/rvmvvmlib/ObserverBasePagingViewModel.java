@@ -20,4 +20,6 @@ public abstract class ObserverBasePagingViewModel<T> extends AndroidViewModel {
     public ObserverBasePagingViewModel(@NonNull Application application) {
         super(application);
     }
+
+    public abstract void loadData(int start, int length);
 }

@@ -109,7 +109,7 @@ public class BatteryActivity extends NewBaseKeyActivity {
     private void getBattery(VirtualKey virtualKey) {
         if (!NetworkUtil.isNetConnected() || virtualKey == null)
             return;
-        String lockId = virtualKey.getLockId();
+        int lockId = virtualKey.getLockId();
         Call<LockInfo> call = RetrofitAPIManager.provideClientApi().getBattery(lockId);
         pd.show();
         call.enqueue(new retrofit2.Callback<LockInfo>() {
@@ -159,7 +159,7 @@ public class BatteryActivity extends NewBaseKeyActivity {
     private void uploadBattery(VirtualKey virtualKey) {
         if (!NetworkUtil.isNetConnected() || virtualKey == null)
             return;
-        String lockId = virtualKey.getLockId();
+        int lockId = virtualKey.getLockId();
         int battery = virtualKey.getBattery();
         Call<com.quavatec.android.client.model.Error> call = RetrofitAPIManager.provideClientApi().uploadBattery(lockId, battery);
         pd.show();

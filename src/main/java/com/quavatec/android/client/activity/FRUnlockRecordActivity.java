@@ -96,7 +96,7 @@ public class FRUnlockRecordActivity extends BaseActivity implements PagingRecycl
         // size 20 gives page 1, and offset 40 gives page 3.
         startPage = startPage / pageSize + 1;//服务器页码从1开始
         pd.show();
-        ScienerApi.getLockRecord("", frInfo.lockId, 0, frInfo.fingerprintNumber, 8, 0, 0, startPage, 20)
+        ScienerApi.getLockRecord("", frInfo.lockId, 0, frInfo.fingerprintNumber, 8, 0L, 0L, startPage, 20)
                 .execute(new JsonCallback() {
                     @Override
                     public void onResponse(boolean isFromCache, Object body, Request request, @Nullable Response response) throws IOException, JSONException {

@@ -90,7 +90,7 @@ public class ICUnlockRecordActivity extends BaseActivity implements PagingRecycl
         String cardName = "";
         ScienerApi.
                 getLockRecord(cardName, icInfo.lockId, 0, icInfo.cardNumber,
-                        7, 0, 0, pageNo, 20).execute(new JsonCallback() {
+                        7, 0L, 0L, pageNo, 20).execute(new JsonCallback() {
             @Override
             public void onResponse(boolean isFromCache, Object values, Request request, @Nullable Response response) throws IOException, JSONException {
                 try {

@@ -92,7 +92,7 @@ public class KeyFobUnlockRecordActivity extends BaseActivity implements PagingRe
         binding.srFresh.setRefreshing(true);
         ScienerApi.getLockRecord("", mDoorkey.getLockId(), 0,
                 keyFobObj.getMac(),
-                55, 0, 0, pageNo, 20).execute(new JsonCallback() {
+                55, 0L, 0L, pageNo, 20).execute(new JsonCallback() {
             @Override
             public void onResponse(boolean isFromCache, Object values, Request request, @Nullable Response response) throws IOException, JSONException {
                 try {

@@ -277,7 +277,7 @@ public class PassageModeActivity extends BaseKeyActivity {
             binding.llTime.setVisibility(View.VISIBLE);
         }
 
-        int zoneRawOffset = mDoorkey.getTimezoneRawOffSet();
+        int zoneRawOffset = (int) mDoorkey.getTimezoneRawOffSet();
         TimeZone timeZone = TimeZone.getDefault();
         int zoneOffset = timeZone.getOffset(System.currentTimeMillis());
         if (zoneRawOffset != zoneOffset) {

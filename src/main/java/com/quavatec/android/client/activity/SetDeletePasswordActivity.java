@@ -88,7 +88,7 @@ public class SetDeletePasswordActivity extends  BaseActivity{
         seleteDateRelativeLayout.setOnClickListener(onClickListener);
         if (mDoorkey != null) {
             String mCurrentUId = MyApplication.appCache.getUserId();
-            int mkeyType = DBService.getInstance(mContext).getLockTypeByVersionId(mDoorkey);
+            com.quavatec.android.client.model.LockVersion mkeyType = DBService.getInstance(mContext).getLockTypeByVersionId(mDoorkey);
             int mLockType = VirtualKey.getLockTypeFromLockVersion(mkeyType);
             keyType=mLockType;
         }

@@ -229,7 +229,7 @@ public class TerifyLoginActivity extends BaseActivity implements TextWatcher {
 		}).start();
 		DBService.getInstance(mContext).deleteAllKeyByUid(MyApplication.appCache.getUserId());
 		MyApplication.getInstance().sendLogoutInfo();
-        boolean i = DBService.getInstance(mContext).deleteUser(MyApplication.appCache.getUserId());
+        int i = DBService.getInstance(mContext).deleteUser(MyApplication.appCache.getUserId());
         LogUtil.e("delete user:" + i,true);
         start_activity(LoginActivity.class);
 	}

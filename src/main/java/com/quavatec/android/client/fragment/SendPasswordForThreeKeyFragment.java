@@ -424,7 +424,7 @@ public class SendPasswordForThreeKeyFragment extends BaseFragment {
     private void getKeyPassWord() {
 
         if (mDoorkey != null) {
-            int lockModelId = DBService.getInstance(mContext).getLockTypeByVersionId(mDoorkey);
+            com.quavatec.android.client.model.LockVersion lockModelId = DBService.getInstance(mContext).getLockTypeByVersionId(mDoorkey);
             int lockTypeFromLockVersion = VirtualKey.getLockTypeFromLockVersion(lockModelId);
             int lockType = 0;
             if (lockTypeFromLockVersion == 4) {

@@ -533,7 +533,7 @@ public class SyncDataUtils {
         lockVersion.setGroupId(Integer.parseInt(GsonUtil.getJsonStringValue(jsonObject1, "groupId")));
         lockVersion.setOrgId(Integer.parseInt(GsonUtil.getJsonStringValue(jsonObject1, "orgId")));
 
-        long lockVersionId = LockVersion.getId(lockVersion);
+        int lockVersionId = LockVersion.getId(lockVersion);
         virtualKey.setLockVersionId(lockVersionId);//直接生成锁版本号
 
         int keyRight = GsonUtil.getJsonIntegerValue(jsonObject, "keyRight");

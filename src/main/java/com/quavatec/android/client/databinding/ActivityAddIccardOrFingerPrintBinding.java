@@ -1,0 +1,49 @@
+package com.quavatec.android.client.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.quavatec.android.client.R;
+
+public abstract class ActivityAddIccardOrFingerPrintBinding extends ViewDataBinding {
+  protected ActivityAddIccardOrFingerPrintBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityAddIccardOrFingerPrintBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityAddIccardOrFingerPrintBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityAddIccardOrFingerPrintBinding>inflateInternal(inflater, R.layout.activity_add_iccard_or_finger_print, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityAddIccardOrFingerPrintBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityAddIccardOrFingerPrintBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityAddIccardOrFingerPrintBinding>inflateInternal(inflater, R.layout.activity_add_iccard_or_finger_print, null, false, component);
+  }
+
+  public static ActivityAddIccardOrFingerPrintBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityAddIccardOrFingerPrintBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityAddIccardOrFingerPrintBinding)bind(component, view, R.layout.activity_add_iccard_or_finger_print);
+  }
+}

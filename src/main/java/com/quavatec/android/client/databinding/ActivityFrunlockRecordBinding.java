@@ -1,0 +1,54 @@
+package com.quavatec.android.client.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.quavatec.android.client.R;
+import com.quavatec.android.client.view.recycler.PagingRecyclerView;
+
+public abstract class ActivityFrunlockRecordBinding extends ViewDataBinding {
+  @NonNull
+  public final PagingRecyclerView recycler;
+
+  protected ActivityFrunlockRecordBinding(Object _bindingComponent, View _root, int _localFieldCount, PagingRecyclerView recycler) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recycler = recycler;
+  }
+
+  @NonNull
+  public static ActivityFrunlockRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityFrunlockRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityFrunlockRecordBinding>inflateInternal(inflater, R.layout.activity_frunlock_record, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityFrunlockRecordBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityFrunlockRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityFrunlockRecordBinding>inflateInternal(inflater, R.layout.activity_frunlock_record, null, false, component);
+  }
+
+  public static ActivityFrunlockRecordBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityFrunlockRecordBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityFrunlockRecordBinding)bind(component, view, R.layout.activity_frunlock_record);
+  }
+}

@@ -1,0 +1,50 @@
+package com.quavatec.android.client.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.quavatec.android.client.R;
+
+public abstract class ItemScanWifiBinding extends ViewDataBinding {
+  protected ItemScanWifiBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemScanWifiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemScanWifiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemScanWifiBinding>inflateInternal(inflater, R.layout.item_scan_wifi, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemScanWifiBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemScanWifiBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemScanWifiBinding>inflateInternal(inflater, R.layout.item_scan_wifi, null, false, component);
+  }
+
+  public static ItemScanWifiBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemScanWifiBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemScanWifiBinding)bind(component, view, R.layout.item_scan_wifi);
+  }
+}

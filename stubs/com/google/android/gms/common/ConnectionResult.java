@@ -1,0 +1,15 @@
+// Stands in for com.google.android.gms.common.ConnectionResult: why a client could not connect.
+package com.google.android.gms.common;
+
+public final class ConnectionResult {
+
+    private final int errorCode;
+
+    public ConnectionResult(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+}

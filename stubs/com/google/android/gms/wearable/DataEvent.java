@@ -1,0 +1,12 @@
+// Stands in for com.google.android.gms.wearable.DataEvent: a data item changed or deleted.
+package com.google.android.gms.wearable;
+
+public interface DataEvent {
+
+    int TYPE_CHANGED = 1;
+    int TYPE_DELETED = 2;
+
+    int getType();
+
+    DataItem getDataItem();
+}

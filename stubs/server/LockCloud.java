@@ -56,7 +56,7 @@ import javax.net.ssl.SSLContext;
 public final class LockCloud {
 
     /** the address every name maps to */
-    static final String ADDRESS = "127.0.0.1";
+    static final String ADDRESS = System.getProperty("lockcloud.address", "127.0.0.1");
     /** the https API hosts */
     static final String[] API_HOSTS = {"servlet.lockcloud.example", "api.server.example", "servlet.locks.example"};
     static final String DEFAULT_PASSWORD = "lockcloud";

@@ -61,6 +61,10 @@ final class KeyApi {
         for (Store.Key k : s.keysOf(u.uid)) {
             if (!gone(k) || k.stamp > since) {
                 keyInfos.add(keyInfo(k));
+                if (EKeyApi.RECEIVED.equals(k.status)) {
+                    // a key sent to the user is "newly received" once, then normal
+                    k.status = Store.KEY_NORMAL;
+                }
             }
         }
         List<Map<String, Object>> groups = new ArrayList<>();

@@ -124,6 +124,7 @@ public final class LockCloud {
             kmf.init(serverStore, SERVER_STORE_PASSWORD.toCharArray());
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(kmf.getKeyManagers(), null, null);
+            setUpTlsWithoutConscrypt(ssl);
 
             if (store == null) {
                 store = new Store();
@@ -155,6 +156,25 @@ public final class LockCloud {
     }
 
     /** stops listening; the state is kept for a later start() */
+    /**
+     * Inside Robolectric, Conscrypt becomes the first security provider, and the JDK's TLS classes,
+     * set up on their first use, fail on its EC parameters; so they are set up here, at once, with
+     * it set aside.
+     */
+    private static void setUpTlsWithoutConscrypt(SSLContext ssl) {
+        java.security.Provider conscrypt = java.security.Security.getProvider("Conscrypt");
+        if (conscrypt != null) {
+            java.security.Security.removeProvider("Conscrypt");
+        }
+        try {
+            ssl.createSSLEngine();
+        } finally {
+            if (conscrypt != null) {
+                java.security.Security.insertProviderAt(conscrypt, 1);
+            }
+        }
+    }
+
     public static synchronized void stop() {
         if (https != null) {
             https.stop(0);
@@ -190,6 +210,23 @@ public final class LockCloud {
         }
         synchronized (s) {
             return s.outbox.get(AccountApi.norm(address));
+        }
+    }
+
+    /** where the gap of the slider puzzle last shown to an account lies (x pixels), or -1 */
+    public static int sliderGap(String account) {
+        Store s = store;
+        synchronized (s) {
+            LockApi.Slider slider = s.sliders.get(account);
+            return slider == null ? -1 : slider.x;
+        }
+    }
+
+    /** offers a version of the app (its APK served by the file host) to /app/update; returns its download address */
+    public static String publishApp(String version, boolean forced, String note, byte[] apk) {
+        Store s = store;
+        synchronized (s) {
+            return NoticeApi.publish(s, version, forced, note, apk).url;
         }
     }
 

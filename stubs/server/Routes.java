@@ -34,6 +34,19 @@ final class Routes {
         new KeyApi(store).addTo(rt);
         new PlatformApi().addTo(rt);
         new UploadApi(store).addTo(rt);
+        new UnlockApi(store).addTo(rt);
+        new CardApi(store).addTo(rt);
+        new QRCodeApi(store).addTo(rt);
+        new RecordApi(store).addTo(rt);
+        new ServiceApi(store).addTo(rt);
+        new AttendanceApi(store).addTo(rt);
+        new LockApi(store).addTo(rt);
+        new AccessoryApi(store).addTo(rt);
+        new GatewayApi(store).addTo(rt);
+        new TransferApi(store).addTo(rt);
+        new EKeyApi(store).addTo(rt);
+        new PasscodeApi(store).addTo(rt);
+        new NoticeApi(store).addTo(rt);
         return rt;
     }
 

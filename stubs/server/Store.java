@@ -119,6 +119,12 @@ final class Store {
     final Map<String, byte[]> files = new HashMap<>();
     /** content type of each uploaded file */
     final Map<String, String> fileTypes = new HashMap<>();
+    /** lockId to the operation records read from the lock, as the app uploaded them */
+    final Map<Integer, List<com.google.gson.JsonObject>> lockRecords = new HashMap<>();
+    /** the slider puzzle last shown to each account */
+    final Map<String, LockApi.Slider> sliders = new HashMap<>();
+    /** the app version on offer (/app/update), or null */
+    NoticeApi.Release release;
 
     private final Map<String, Integer> ids = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -217,7 +223,7 @@ final class Store {
         c.code = randomDigits(6);
         c.expires = System.currentTimeMillis() + CODE_LIFE;
         codes.put(type + "|" + target, c);
-        outbox.put(address.trim().toLowerCase(Locale.ROOT), c.code);
+        outbox.put(AccountApi.norm(address), c.code);
         LockCloud.log("verification code " + c.code + " sent to " + address + " (code type " + type + ")");
         return c.code;
     }

@@ -31,13 +31,21 @@ public final class Tables {
     private static final String DB_NAME = "litepal.db";
 
     private static SQLiteOpenHelper helper;
+    private static Context app;
     private static final Map<Class<?>, Model> models = new HashMap<>();
 
     private Tables() {
     }
 
     public static synchronized void init(Context context) {
+        // a new application (as each test has) gets its own database
+        if (helper != null && app != context.getApplicationContext()) {
+            helper.close();
+            helper = null;
+            models.clear();
+        }
         if (helper == null) {
+            app = context.getApplicationContext();
             helper = new SQLiteOpenHelper(context.getApplicationContext(), DB_NAME, null, 1) {
                 @Override
                 public void onCreate(SQLiteDatabase db) {

@@ -7,10 +7,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.annotation.Nullable;
+
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.PutDataMapRequest;
 import com.google.android.gms.wearable.Wearable;
 import com.quavatec.android.client.activity.LoginActivity;
+import com.quavatec.android.client.callback.JsonCallback;
 import com.quavatec.android.client.constant.ACTION;
 import com.quavatec.android.client.dao.DBService;
 import com.quavatec.android.client.enumtype.Operation;
@@ -23,7 +26,10 @@ import com.quavatec.android.client.model.PassageModeObj;
 import com.quavatec.android.client.model.VirtualKey;
 import com.quavatec.android.client.myinterface.GetLockVersionListener;
 import com.quavatec.android.client.myinterface.OnEnableDfuModeListener;
+import com.quavatec.android.client.network.ScienerApi;
+import com.quavatec.android.client.utils.CommonUtils;
 import com.quavatec.android.client.utils.SPUtils;
+import com.quavatec.android.client.widget.UnlockWidget;
 import com.ttlock.bl.sdk.api.TTLockAPI;
 import com.ttlock.bl.sdk.callback.OnScanFailedListener;
 import com.ttlock.bl.sdk.callback.TTLockCallback;
@@ -46,6 +52,9 @@ import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * The application: the signed-in user's cache, the lock SDK and the pending Bluetooth operation,
@@ -92,6 +101,8 @@ public class MyApplication extends Application implements TTLockCallback {
     private PassageModeObj passageMode;
     private boolean postGetOperateLogEvent;
     private boolean postSetTimeEvent;
+    /** the key whose lock's records are being read after an unlock */
+    private VirtualKey recordsKey;
 
     public static MyApplication getInstance() {
         return instance;
@@ -383,22 +394,19 @@ public class MyApplication extends Application implements TTLockCallback {
         switch (operation) {
             case UNLOCK:
             case CLICK_UNLOCK:
-                if (isAdmin(key)) {
-                    mTTLockAPI.unlockByAdministrator(device, uid, version, adminPwd, lockKey, flagPos, System.currentTimeMillis(), aes, offset);
-                } else {
-                    mTTLockAPI.unlockByUser(device, uid, version, key.getStartTime(), key.getEndTime(), lockKey, flagPos, aes, offset);
-                }
+                unlock(device, key);
                 break;
             case LOCK:
-                if (isAdmin(key)) {
-                    mTTLockAPI.lockByAdministrator(device, uid, version, adminPwd, lockKey, flagPos, aes);
-                } else {
-                    mTTLockAPI.lockByUser(device, uid, version, key.getStartTime(), key.getEndTime(), lockKey, flagPos, aes, offset);
-                }
+                lock(device, key);
+                break;
+            case LOCKCAR_DOWN:
+                // a parking lock is lowered by unlocking it, raised by locking it
+                unlock(device, key);
+                break;
+            case LOCKCAR_UP:
+                lock(device, key);
                 break;
             case REMOTE_CONTROL_KEY:
-            case LOCKCAR_UP:
-            case LOCKCAR_DOWN:
                 mTTLockAPI.operateRemoteControl(device, 2, (int) no, uid, version, isAdmin(key), adminPwd,
                         bleSession.getStartDate(), bleSession.getEndDate(), lockKey, flagPos, aes);
                 break;
@@ -598,6 +606,33 @@ public class MyApplication extends Application implements TTLockCallback {
         }
     }
 
+    /** a cyclic key is checked by the server, so the lock gets no period */
+    private static long[] period(VirtualKey key) {
+        return key.getKeyType() == 4 ? new long[]{0, 0} : new long[]{key.getStartTime(), key.getEndTime()};
+    }
+
+    private void unlock(ExtendedBluetoothDevice device, VirtualKey key) {
+        if (isAdmin(key)) {
+            mTTLockAPI.unlockByAdministrator(device, key.getUid(), key.getLockVersionJson(), key.getAdminPs(), key.getUnLockKey(),
+                    key.getLockFlagPos(), System.currentTimeMillis(), key.getAesKeyStr(), key.getTimezoneRawOffSet());
+        } else {
+            long[] period = period(key);
+            mTTLockAPI.unlockByUser(device, key.getUid(), key.getLockVersionJson(), period[0], period[1], key.getUnLockKey(),
+                    key.getLockFlagPos(), key.getAesKeyStr(), key.getTimezoneRawOffSet());
+        }
+    }
+
+    private void lock(ExtendedBluetoothDevice device, VirtualKey key) {
+        if (isAdmin(key)) {
+            mTTLockAPI.lockByAdministrator(device, key.getUid(), key.getLockVersionJson(), key.getAdminPs(), key.getUnLockKey(),
+                    key.getLockFlagPos(), key.getAesKeyStr());
+        } else {
+            long[] period = period(key);
+            mTTLockAPI.lockByUser(device, key.getUid(), key.getLockVersionJson(), period[0], period[1], key.getUnLockKey(),
+                    key.getLockFlagPos(), key.getAesKeyStr(), key.getTimezoneRawOffSet());
+        }
+    }
+
     /** the period of bleSession as a timed validity */
     private ValidityInfo periodValidity() {
         ValidityInfo info = new ValidityInfo();
@@ -662,6 +697,8 @@ public class MyApplication extends Application implements TTLockCallback {
 
     @Override
     public void onDeviceConnected(ExtendedBluetoothDevice device) {
+        // the operation acts on the lock connected (the widget names no lock)
+        bleSession.setLockmac(device.getAddress());
         broadcast(ACTION.ACTION_BLE_CONNECTED, device);
         runOperation(device);
     }
@@ -673,12 +710,10 @@ public class MyApplication extends Application implements TTLockCallback {
         if (operation == Operation.ADD_ADMIN) {
             bleSession.setOperation(null);
             postMyEvent(myEvent(EventOperator.BIND, Error.NOT_CONNECTED));
-        } else if (operation == Operation.CLICK_UNLOCK || operation == Operation.UNLOCK) {
+        } else if (operation == Operation.CLICK_UNLOCK || operation == Operation.UNLOCK || operation == Operation.LOCK) {
+            // the lock panel learns of it from the broadcast
             bleSession.setOperation(null);
-            postMyEvent(myEvent(EventOperator.OPERATOR_OPENDOOR, Error.NOT_CONNECTED));
-        } else if (operation == Operation.LOCK) {
-            bleSession.setOperation(null);
-            postMyEvent(myEvent(EventOperator.LOCK, Error.NOT_CONNECTED));
+            widgetResult(R.string.words_operate_failed_lock_is_nearby);
         }
     }
 
@@ -689,6 +724,24 @@ public class MyApplication extends Application implements TTLockCallback {
         if (error == Error.SUCCESS && lockData != null) {
             VirtualKey key = VirtualKey.newInstance(device, lockData.lockVersion, lockData.adminPwd);
             key.setLockAlias(bleSession.getLockalias());
+            // the admin key is kept locally with the lock's data (the add screens update it, and a
+            // lock the server did not take is posted again later)
+            key.setUid(Integer.parseInt(appCache.getUserId()));
+            key.setUserType("110301");
+            key.setUnLockKey(lockData.lockKey);
+            key.setLockFlagPos(lockData.lockFlagPos);
+            key.setAdminKeyboardPs(lockData.noKeyPwd);
+            key.setDeletePs(lockData.deletePwd);
+            key.setPwdInfo(lockData.pwdInfo);
+            key.setTimestamp(lockData.timestamp);
+            key.setAesKeyStr(lockData.aesKeyStr);
+            key.setFeatureValue(lockData.featureValue);
+            key.setTimezoneRawOffSet(lockData.timezoneRawOffset);
+            key.setNbNodeId(lockData.nbNodeId);
+            key.setNbOperator(lockData.nbOperator);
+            key.setNbCardNumber(lockData.nbCardNumber);
+            key.setNbRssi(lockData.nbRssi);
+            DBService.getInstance(this).saveKey(key);
             event.setObject(key);
             event.setMsg(lockData.toJson());
         }
@@ -699,19 +752,55 @@ public class MyApplication extends Application implements TTLockCallback {
     public void onUnlock(ExtendedBluetoothDevice device, int uid, int uniqueId, long lockTime, Error error) {
         Operation operation = current();
         MyEvent event = myEvent(EventOperator.OPERATOR_OPENDOOR, error);
-        event.setFlag(device != null ? device.getBatteryCapacity() : -1);
+        // flag 1: the result dialog tells of an opened lock (or a lowered parking lock)
+        event.setFlag(1);
         event.setTime(lockTime);
         post(operation != null ? operation : Operation.CLICK_UNLOCK, lockTime, error);
         postMyEvent(event);
+        widgetResult(error == Error.SUCCESS ? R.string.words_opendoor_successs : R.string.words_operator_fail);
+        readRecords(device, error);
     }
 
     @Override
     public void onLock(ExtendedBluetoothDevice device, int battery, int uid, int uniqueId, long lockTime, Error error) {
         MyEvent event = myEvent(EventOperator.LOCK, error);
-        event.setFlag(battery);
+        // flag 0: the result dialog tells of a locked lock (or a raised parking lock)
+        event.setFlag(0);
         event.setTime(lockTime);
         post(Operation.LOCK, lockTime, error);
         postMyEvent(event);
+        readRecords(device, error);
+    }
+
+    /** the widget's one-tap unlock has ended: its icon stops spinning and the user is told */
+    private void widgetResult(int message) {
+        if (!(boolean) SPUtils.get(this, "widget_unlock", false)) {
+            return;
+        }
+        SPUtils.put(this, "widget_unlock", false);
+        Intent intent = new Intent(this, UnlockWidget.class);
+        intent.setAction(UnlockWidget.ACTION_STOP_ROTATE);
+        sendBroadcast(intent);
+        CommonUtils.showLongMessage(message);
+    }
+
+    /** after opening or closing the lock, its new records are read and sent to the server */
+    private void readRecords(ExtendedBluetoothDevice device, Error error) {
+        VirtualKey key = currentKey();
+        if (error != Error.SUCCESS || key == null || key.getLockId() == 0) {
+            return;
+        }
+        recordsKey = key;
+        mTTLockAPI.getOperateLog(device, key.getLockVersionJson(), key.getAesKeyStr(), key.getTimezoneRawOffSet());
+    }
+
+    private void uploadRecords(VirtualKey key, String records) {
+        ScienerApi.sendLockRecords(appCache.getUserId(), key.getLockId(), records).execute(new JsonCallback() {
+            @Override
+            public void onResponse(boolean isFromCache, Object o, Request request, @Nullable Response response) {
+                LogUtil.d(TAG + " records of " + key.getLockMac() + " sent", DBG);
+            }
+        });
     }
 
     @Override
@@ -781,7 +870,10 @@ public class MyApplication extends Application implements TTLockCallback {
     @Override
     public void onResetLock(ExtendedBluetoothDevice device, Error error) {
         post(Operation.RESET_LOCK, null, error);
-        postMyEvent(myEvent(EventOperator.RESET_LOCK, error));
+        MyEvent event = myEvent(EventOperator.RESET_LOCK, error);
+        // the settings screen goes on to delete this key on the server
+        event.setObject(currentKey());
+        postMyEvent(event);
     }
 
     @Override
@@ -815,6 +907,15 @@ public class MyApplication extends Application implements TTLockCallback {
 
     @Override
     public void onGetOperateLog(ExtendedBluetoothDevice device, String records, Error error) {
+        if (recordsKey != null) {
+            // read after unlocking: only sent to the server
+            VirtualKey key = recordsKey;
+            recordsKey = null;
+            if (error == Error.SUCCESS) {
+                uploadRecords(key, records);
+            }
+            return;
+        }
         post(Operation.READ_OPERATE_LOG, records, error);
         if (postGetOperateLogEvent) {
             postGetOperateLogEvent = false;

@@ -123,6 +123,15 @@ public class DoorkeyControlPanelActivity extends BaseActivity implements Control
         }
     }
 
+    /** the Bluetooth request the fragment made through this screen comes back to the fragment */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (fragment != null && fragment.isAdded()) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     @Override
     public void onBackPressed() {
         if (singlePage) {

@@ -1,6 +1,7 @@
 package com.quavatec.android.client.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -10,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
+import com.lzy.okhttputils.OkHttpUtils;
 import com.quavatec.android.client.MyApplication;
 import com.quavatec.android.client.R;
 import com.quavatec.android.client.adapter.ExpandDoorKeyListAdapter;
@@ -26,7 +28,11 @@ import com.quavatec.android.client.model.PointDetail;
 import com.quavatec.android.client.model.VirtualKey;
 import com.quavatec.android.client.netapiUtil.SyncDataUtils;
 import com.quavatec.android.client.network.ScienerApi;
+import com.quavatec.android.client.upgrade.UpdateDialog;
+import com.quavatec.android.client.upgrade.model.UpdateInfo;
+import com.quavatec.android.client.utils.AppUtil;
 import com.quavatec.android.client.utils.CommonUtils;
+import com.quavatec.android.client.utils.PrivacyPolicyDialogUtil;
 import com.quavatec.android.client.utils.SPUtils;
 import com.ttlock.bl.sdk.util.GsonUtil;
 
@@ -49,7 +55,7 @@ import okhttp3.Response;
  * by pull to refresh. A key opens its lock panel; the account header and the toolbar menu reach the
  * screens whose only entry is here. The back key is swallowed here (BaseActivity.dispatchKeyEvent).
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseKeyActivity {
 
     /** toolbar menu entries, built in code */
     private static final int MENU_ADD_LOCK = 1;
@@ -62,6 +68,7 @@ public class MainActivity extends BaseActivity {
     private static final int MENU_MALL = 8;
     private static final int MENU_INSURANCE = 9;
     private static final int MENU_SETTING = 10;
+    private static final int MENU_CUSTOMER = 11;
 
     private ActivityMainBinding binding;
     private NavHeaderMainBinding headerBinding;
@@ -70,7 +77,7 @@ public class MainActivity extends BaseActivity {
     private final List<KeyParent> keyParents = new ArrayList<>();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         initActionBar(R.string.app_name);
@@ -81,6 +88,9 @@ public class MainActivity extends BaseActivity {
         initView();
         showKeyList();
         syncData();
+        checkUpdate();
+        // the Bluetooth service and the watch link start once the user agrees to the privacy policy
+        PrivacyPolicyDialogUtil.showPrivacyPolicyDialog(this, null);
     }
 
     @Override
@@ -201,6 +211,26 @@ public class MainActivity extends BaseActivity {
         });
     }
 
+    /** offers a newer version of the app when the lock cloud has one (UpdateDialog) */
+    private void checkUpdate() {
+        int uid = Integer.parseInt(MyApplication.appCache.getUserId());
+        int versionCode = 0;
+        try {
+            versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            // this app's own package is always there
+        }
+        new ScienerApi(mContext, OkHttpUtils.getInstance()).update(uid, versionCode, AppUtil.getAppVersion()).execute(new JsonCallback() {
+            @Override
+            public void onResponse(boolean isFromCache, Object o, Request request, @Nullable Response response) throws IOException, JSONException {
+                UpdateInfo info = GsonUtil.toObject(response.body().string(), UpdateInfo.class);
+                if (info != null && !TextUtils.isEmpty(info.url) && !isFinishing()) {
+                    UpdateDialog.newInstance().show(MainActivity.this, info);
+                }
+            }
+        });
+    }
+
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(0, MENU_ADD_LOCK, 0, R.string.menu_item_add_lock)
@@ -215,6 +245,7 @@ public class MainActivity extends BaseActivity {
         menu.add(0, MENU_MALL, 7, R.string.words_mall);
         menu.add(0, MENU_INSURANCE, 8, R.string.menu_item_safe);
         menu.add(0, MENU_SETTING, 9, R.string.words_setting);
+        menu.add(0, MENU_CUSTOMER, 10, R.string.words_smart_customer);
         return true;
     }
 
@@ -250,6 +281,9 @@ public class MainActivity extends BaseActivity {
                 return true;
             case MENU_SETTING:
                 start_activity(SystemSettingActivity.class);
+                return true;
+            case MENU_CUSTOMER:
+                start_activity(CustomerActivity.class);
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

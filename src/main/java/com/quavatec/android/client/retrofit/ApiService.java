@@ -213,7 +213,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/identityCard/add")
-    Call<ICObj> addIcCard(@FieldMap Map<String, ?> params);
+    Call<ICObj> addIcCard(@FieldMap Map<String, Object> params);
 
 
     @FormUrlEncoded
@@ -309,7 +309,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/identityCard/update")
-    Call<ServerError> updateIcInfo(@FieldMap Map<String, ?> params);
+    Call<ServerError> updateIcInfo(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("/room/getNbDeviceInfo")
@@ -397,15 +397,15 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/fingerprint/updateDateByPlug")
-    Call<ServerError> updateFRPeriodByPlug(@FieldMap Map<String, ?> params);
+    Call<ServerError> updateFRPeriodByPlug(@FieldMap Map<String, Object> params);
     @FormUrlEncoded
     @POST("/fingerprint/update")
-    Call<ServerError> updateFRInfo(@FieldMap Map<String, ?> params);
+    Call<ServerError> updateFRInfo(@FieldMap Map<String, Object> params);
 
 
     @FormUrlEncoded
     @POST("/identityCard/updateDateByPlug")
-    Call<ServerError> updateICPeriodByPlug(@FieldMap Map<String, ?> params);
+    Call<ServerError> updateICPeriodByPlug(@FieldMap Map<String, Object> params);
 
 
     @FormUrlEncoded

@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +11,9 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
+import com.brirozo.rvmvvmlib.CommomRvAdapter;
+import com.brirozo.rvmvvmlib.CommomViewHolder;
 import com.quavatec.android.client.R;
 import com.quavatec.android.client.databinding.ChooseNetDialogBinding;
 import com.ttlock.gateway.sdk.model.WiFi;
@@ -31,7 +30,6 @@ public class ChooseNetDialog extends Dialog {
     private static final int TEXT_COLOR = 0xFF333333;
 
     private final ChooseNetDialogBinding binding;
-    private final List<WiFi> wifis = new ArrayList<>();
     private final WifiAdapter adapter = new WifiAdapter();
     private String selWifiSSid;
     private OnSelectListener listener;
@@ -70,12 +68,8 @@ public class ChooseNetDialog extends Dialog {
      * @param currentSsidIsFirst the current network was moved to the top of the list
      */
     public void updateWiFi(List<WiFi> list, boolean currentSsidIsFirst) {
-        wifis.clear();
-        if (list != null) {
-            wifis.addAll(list);
-        }
         binding.progressBar.setVisibility(View.GONE);
-        adapter.notifyDataSetChanged();
+        adapter.replaceData(list == null ? new ArrayList<WiFi>() : new ArrayList<>(list));
     }
 
     public void setOnSelectListener(OnSelectListener listener) {
@@ -86,26 +80,18 @@ public class ChooseNetDialog extends Dialog {
         void onSelect(WiFi wifi);
     }
 
-    private class WifiAdapter extends RecyclerView.Adapter<WifiHolder> {
-        @Override
-        public WifiHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            TextView row = new TextView(parent.getContext());
-            int pad = (int) (16 * parent.getResources().getDisplayMetrics().density);
-            row.setPadding(pad, pad, pad, pad);
-            row.setGravity(Gravity.CENTER_VERTICAL);
-            row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT));
-            return new WifiHolder(row);
+    /** the rows of item_scan_wifi; the layout's binding hands its list to a CommomRvAdapter */
+    private class WifiAdapter extends CommomRvAdapter<WiFi> {
+        WifiAdapter() {
+            super(new ArrayList<WiFi>(), R.layout.item_scan_wifi);
         }
 
         @Override
-        public void onBindViewHolder(WifiHolder holder, int position) {
-            final WiFi wifi = wifis.get(position);
-            TextView row = (TextView) holder.itemView;
+        public void onBind(CommomViewHolder holder, final WiFi wifi, int position) {
+            TextView row = (TextView) ((ViewGroup) holder.itemView).getChildAt(0);
             row.setText(wifi.ssid);
             row.setTextColor(wifi.ssid != null && wifi.ssid.equals(selWifiSSid) ? SELECTED_COLOR : TEXT_COLOR);
-            row.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dismiss();
@@ -114,17 +100,6 @@ public class ChooseNetDialog extends Dialog {
                     }
                 }
             });
-        }
-
-        @Override
-        public int getItemCount() {
-            return wifis.size();
-        }
-    }
-
-    private static class WifiHolder extends RecyclerView.ViewHolder {
-        WifiHolder(View itemView) {
-            super(itemView);
         }
     }
 }

@@ -148,10 +148,8 @@ public class MultiButtonDialog extends Dialog {
     @Override
     public void show() {
         super.show();
-        Window window = getWindow();
-        if (window != null) {
-            AnimationTools.ScaleAndAlpha(window.getDecorView(), true);
-        }
+        // the dialog's own content grows in (the window's decor view has no parent view)
+        AnimationTools.ScaleAndAlpha((View) titleView.getParent(), true);
     }
 
     public void setDialogTitle(int resId) {

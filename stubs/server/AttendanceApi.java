@@ -447,7 +447,6 @@ final class AttendanceApi {
     private List<Long> openings(Company c, Staff m, long day) {
         List<Long> times = new ArrayList<>();
         long from = dayStart(day);
-        LockCloud.log("DEBUG staff uid " + m.uid + " way " + m.attendanceWay + " type " + m.attendanceType + " day " + from + " records " + s.lockRecords.get(c.lockId));
         for (JsonObject o : s.lockRecords.getOrDefault(c.lockId, new ArrayList<>())) {
             long t = o.has("operateDate") ? o.get("operateDate").getAsLong() : 0;
             if (t >= from && t < from + 86_400_000L && matches(m, o)) {

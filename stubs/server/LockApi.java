@@ -61,6 +61,10 @@ final class LockApi {
         rt.user("/room/updateSetting", this::updateSetting);
         rt.user("/room/configPassageMode", this::configPassageMode);
         rt.user("/room/getPassageModeConfig", this::passageMode);
+        rt.user("/room/queryDate", (r, u) -> withLock(r, u, lock -> Reply.error(NO_GATEWAY, "No gateway reaches this lock.")));
+        rt.user("/room/updateDate", (r, u) -> withLock(r, u, lock -> Reply.error(NO_GATEWAY, "No gateway reaches this lock.")));
+        rt.user("/room/registerNb", this::registerNb);
+        rt.user("/room/getNbDeviceInfo", this::nbDeviceInfo);
         rt.user("/room/freeze", (r, u) -> freeze(r, u, 1));
         rt.user("/room/unfreeze", (r, u) -> freeze(r, u, 2));
     }
@@ -228,7 +232,40 @@ final class LockApi {
         return set(r, u, SETTING_TYPES[type], r.num("isOn", 0));
     }
 
-/**
+    /** the NB-IoT module's details the app read from the lock */
+    private Reply registerNb(Req r, Store.User u) throws Exception {
+        if (r.str("nbNodeId").isEmpty()) {
+            return Reply.error(Reply.BAD_ARGUMENT, "The lock sent no NB-IoT node id.");
+        }
+        return withLock(r, u, lock -> {
+            for (String f : new String[]{"nbNodeId", "nbCardNumber", "nbOperator"}) {
+                lock.attrs.put(f, r.str(f));
+            }
+            lock.attrs.put("nbRssi", r.num("nbRssi", 0));
+            lock.attrs.put("nbUpdateDate", System.currentTimeMillis());
+            touch(lock);
+            return Reply.ok();
+        });
+    }
+
+    /** what registerNb (or the binding's lockData) stored; the grade follows the signal strength */
+    private Reply nbDeviceInfo(Req r, Store.User u) throws Exception {
+        return withLock(r, u, lock -> {
+            Reply reply = Reply.bare();
+            for (String f : new String[]{"nbNodeId", "nbCardNumber", "nbOperator"}) {
+                Object v = lock.attrs.get(f);
+                reply.put(f, v instanceof JsonElement && ((JsonElement) v).isJsonPrimitive() ? ((JsonElement) v).getAsString() : v);
+            }
+            Object v = lock.attrs.get("nbRssi");
+            int rssi = v instanceof JsonElement ? ((JsonElement) v).getAsInt() : v instanceof Number ? ((Number) v).intValue() : 0;
+            reply.put("nbRssi", rssi);
+            reply.put("nbRssiGrade", rssi == 0 ? 0 : rssi < -100 ? 1 : rssi < -80 ? 2 : 3);
+            reply.put("updateDate", lock.attrs.getOrDefault("nbUpdateDate", lock.attrs.get("bindingDate")));
+            return reply;
+        });
+    }
+
+    /**
      * Type 1 records what the app did over Bluetooth; type 2 asks for it through a gateway, which
      * this stand-in has no route to (-2012), so the app goes to the lock by Bluetooth.
      */
@@ -239,7 +276,7 @@ final class LockApi {
         return set(r, u, "isFrozen", frozen);
     }
 
-        private Reply configPassageMode(Req r, Store.User u) throws Exception {
+    private Reply configPassageMode(Req r, Store.User u) throws Exception {
         return withLock(r, u, lock -> {
             Map<String, Object> m = new HashMap<>();
             m.put("passageMode", r.num("passageMode", 2));

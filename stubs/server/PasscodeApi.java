@@ -1,6 +1,9 @@
 // Lock-cloud stand-in: passcodes (keyboard passwords) of a lock: generated, custom, sent, listed, changed, deleted, reset.
 package server;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -65,11 +68,15 @@ final class PasscodeApi {
     /** the keyboard generation of a lock, from its lockVersion: 4 third, 3 second, 0 older */
     static int generation(Store.Lock lock) {
         Object v = lock == null ? null : lock.attrs.get("lockVersion");
-        if (!(v instanceof Map)) {
+        JsonElement e = v instanceof JsonElement ? (JsonElement) v : Reply.GSON.toJsonTree(v);
+        if (e.isJsonPrimitive()) {
+            e = JsonParser.parseString(e.getAsString());
+        }
+        if (!e.isJsonObject() || !e.getAsJsonObject().has("protocolType") || !e.getAsJsonObject().has("protocolVersion")) {
             return 0;
         }
-        int type = (int) Double.parseDouble(String.valueOf(((Map<?, ?>) v).get("protocolType")));
-        int version = (int) Double.parseDouble(String.valueOf(((Map<?, ?>) v).get("protocolVersion")));
+        int type = (int) e.getAsJsonObject().get("protocolType").getAsDouble();
+        int version = (int) e.getAsJsonObject().get("protocolVersion").getAsDouble();
         return type != 5 ? 0 : version == 3 ? 4 : version == 4 ? 3 : 0;
     }
 
@@ -135,8 +142,9 @@ final class PasscodeApi {
         if (type != ONE_TIME && type != PERMANENT && type != ERASE && end <= start) {
             return Reply.error(Reply.BAD_ARGUMENT, "The end time must be later than the start time.");
         }
+        String pwd = compute(lockId, generation(s.locks.get(lockId)), type, start, end);
         Passcode p = newPasscode(r, u, lockId, type);
-        p.pwd = compute(lockId, p.version, type, start, end);
+        p.pwd = pwd;
         return Reply.ok().put("keyboardPwd", p.pwd).put("keyboardPwdId", p.id);
     }
 

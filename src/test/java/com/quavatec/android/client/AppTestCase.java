@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.quavatec.android.client.activity.LoginActivity;
 import com.ttlock.sim.SimDevices;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -57,6 +58,17 @@ public abstract class AppTestCase {
         LockCloud.start();
     }
 
+    /** lets the requests still under way answer within this test, so none lands in the next one */
+    @After
+    public void drain() {
+        long end = System.currentTimeMillis() + 3000;
+        while (com.lzy.okhttputils.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0
+                && System.currentTimeMillis() < end) {
+            SystemClock.sleep(20);
+        }
+        settle();
+    }
+
     @Before
     public void freshState() {
         LockCloud.reset();
@@ -80,6 +92,10 @@ public abstract class AppTestCase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        // the user agreed to the privacy policy at the first start, as the home screen asks: the
+        // Bluetooth service and the watch link run
+        MyApplication.appCache.setAgreePrivacyPolicy();
+        MyApplication.getInstance().init();
     }
 
     /**
@@ -105,6 +121,23 @@ public abstract class AppTestCase {
         tap(register, R.id.ftv_check);
         tap(register, R.id.register);
         return next(register);
+    }
+
+    /**
+     * Signs in from the sign-in screen with an account registered on this phone; returns the screen
+     * the app opens then (home, or the panel of the only lock).
+     */
+    protected static Activity signInAs(String account, String password) {
+        LoginActivity login = start(LoginActivity.class);
+        // a signed-in user's sign-in screen sends them on home at once: that screen is not wanted here
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            // dropped
+        }
+        type(login, R.id.account, account);
+        type(login, R.id.password, password);
+        tap(login, R.id.ftv_check);
+        tap(login, R.id.login);
+        return next(login);
     }
 
     /** starts an activity as the launcher or a caller would, and lets it settle */
@@ -272,11 +305,25 @@ public abstract class AppTestCase {
 
     /** the same in a view tree, e.g. a popup's content */
     protected static void tapText(View root, String text) {
-        View view = findText(root, text);
+        View view = shownText(root, text);
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         tap(view);
+    }
+
+    /** the view showing the text, once a late reply has brought it (at most about ten seconds) */
+    private static View shownText(View root, String text) {
+        long end = System.currentTimeMillis() + 10000;
+        View view;
+        while ((view = findText(root, text)) == null) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no shown text " + text);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            SystemClock.sleep(20);
+        }
+        return view;
     }
 
     /** touches the shown text with a finger: lists that watch touches (row taps) rather than clicks */
@@ -286,10 +333,7 @@ public abstract class AppTestCase {
 
     /** the same, held for a while: a long press when held past ViewConfiguration's timeout */
     protected static void touchText(Activity activity, String text, long holdMs) {
-        View view = findText(activity.getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new AssertionError("no shown text " + text);
-        }
+        View view = shownText(activity.getWindow().getDecorView(), text);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
@@ -371,9 +415,17 @@ public abstract class AppTestCase {
     /** answers the latest open dialog showing the button: types into its field (unless input is null), then taps the button */
     protected static void answerDialog(String input, String button) {
         View root = null;
-        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && findText(dialog.getWindow().getDecorView(), button) != null) {
-                root = dialog.getWindow().getDecorView();
+        // a dialog may open on a reply still on its way
+        long end = System.currentTimeMillis() + Duration.ofSeconds(10).toMillis();
+        while (root == null && System.currentTimeMillis() < end) {
+            for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && findText(dialog.getWindow().getDecorView(), button) != null) {
+                    root = dialog.getWindow().getDecorView();
+                }
+            }
+            if (root == null) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                SystemClock.sleep(20);
             }
         }
         if (root == null) {

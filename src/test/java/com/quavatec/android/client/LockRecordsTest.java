@@ -2,7 +2,6 @@ package com.quavatec.android.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -71,6 +70,7 @@ public class LockRecordsTest extends AppTestCase {
         // the uploaded record is in the records screen
         settings.finish();
         tapText(panel, "Records");
-        assertTrue(screen(next(panel)).contains("3004005006"));
+        Activity records = next(panel);
+        waitFor(() -> screen(records).contains("3004005006"));
     }
 }

@@ -86,7 +86,7 @@ public class MessagesTest extends AppTestCase {
         Activity main = start(com.quavatec.android.client.activity.MainActivity.class);
         shadowOf(main).clickMenuItem(4);
         Activity prompt = next(main);
-        assertTrue(screen(prompt), screen(prompt).contains("Front door"));
+        waitFor(() -> screen(prompt).contains("Front door"));
         assertTrue(screen(prompt), screen(prompt).contains(text(R.string.words_expired_today)));
     }
 
@@ -101,8 +101,8 @@ public class MessagesTest extends AppTestCase {
         shadowOf(app.getPackageManager()).installPackage(downloads);
 
         register("ann@example.com", "abc12345");
-        String shown = screen(ShadowDialog.getLatestDialog());
-        assertTrue(shown, shown.contains("Faster unlocking."));
+        // the home screen asks the lock cloud, then offers the version
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && screen(ShadowDialog.getLatestDialog()).contains("Faster unlocking."));
         answerDialog(null, text(R.string.words_update));
         long id = (Long) SPUtils.get(app, ApkDownloadReceiver.KEY_LAST_DOWNLOAD_ID, 0L);
         DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);

@@ -18,6 +18,7 @@ import com.quavatec.android.client.utils.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.LockCloud;
@@ -97,9 +98,9 @@ public class SignInTest extends AppTestCase {
         // another phone: a new device id
         SPUtils.remove(login, "uniqueid");
         signIn(login, EMAIL, PASSWORD);
-        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(screen(org.robolectric.shadows.ShadowDialog.getLatestDialog()).contains(text(R.string.new_device_logid)));
+        // the cloud asks to verify this phone
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && screen(ShadowDialog.getLatestDialog()).contains(text(R.string.new_device_logid)));
         answerDialog(null, text(R.string.dialog_sure));
         Activity verify = next(login);
         assertEquals(TerifyLoginActivity.class, verify.getClass());

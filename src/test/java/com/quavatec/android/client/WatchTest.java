@@ -36,9 +36,7 @@ public class WatchTest extends AppTestCase {
 
     @Test
     public void watchUnlocksWithTheSyncedKeyAndForgetsItAtLogout() {
-        Activity home = register("ann@example.com", "abc12345");
-        // agreeing to the privacy policy links the phone with the watch
-        answerDialog(null, home.getString(R.string.agree));
+        register("ann@example.com", "abc12345");
         // adding the lock syncs the keys, which the phone hands to the watch
         addLock("DL_3A1F01", "Front door");
         startWatchApplication();

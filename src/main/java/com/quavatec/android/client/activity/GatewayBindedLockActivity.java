@@ -168,6 +168,8 @@ public class GatewayBindedLockActivity extends BaseActivity implements OnStateCh
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        // item 1 opens the locks this gateway can still bind
+        menu.add(0, 1, 0, R.string.menu_item_add_lock);
         return super.onCreateOptionsMenu(menu);
     }
 

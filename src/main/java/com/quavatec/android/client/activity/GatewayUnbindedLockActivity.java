@@ -82,6 +82,7 @@ public class GatewayUnbindedLockActivity extends BaseActivity implements Adapter
                 });
                 gatewayUnbindedLockAdapter = new GatewayUnbindedLockAdapter(mContext, plugLocks);
                 listview.setAdapter(gatewayUnbindedLockAdapter);
+                listview.setOnItemClickListener(GatewayUnbindedLockActivity.this);
                 LogUtil.d(str, true);
             }
         });
@@ -118,7 +119,7 @@ public class GatewayUnbindedLockActivity extends BaseActivity implements Adapter
                 // optInt returns 0 when errorCode is missing, so a body without that field counts
                 // as success.
                 if(jsonObject.optInt("errorCode")==0){
-                    start_activity(GatewayBindedLockActivity.class);
+                    GatewayBindedLockActivity.launch(GatewayUnbindedLockActivity.this, plug, false);
                 }else{
                     ErrorUtil.showErrorMsg(jsonObject);
                 }
@@ -132,7 +133,11 @@ public class GatewayUnbindedLockActivity extends BaseActivity implements Adapter
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         LogUtil.d("position:" + position, DBG);
-
+        // a tap ticks the lock for binding, or unticks it
+        PlugLock lock = plugLocks.get(position);
+        lock.setBind(!lock.isBind());
+        view.setActivated(lock.isBind());
+        onStateChanged(position, lock.isBind());
     }
 
     @Override

@@ -1,0 +1,130 @@
+package com.quavatec.android.client;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.quavatec.android.client.activity.AttendanceActivity;
+import com.quavatec.android.client.activity.DoorKeySettingActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 60 to 63: attendance for a lock, its rules, its staff and its reports. */
+public class AttendanceTest extends AppTestCase {
+
+    /** a new account, its lock, and that lock's panel */
+    private static Activity panel() {
+        return UnlockTest.doorPanel();
+    }
+
+    /** turns attendance on from the lock's settings, creating the company; returns the settings screen */
+    private static Activity turnOn(Activity panel, String company) {
+        tapText(panel, panel.getString(R.string.words_setting));
+        Activity settings = next(panel);
+        tap(settings, R.id.attendance_cb);
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && UnlockTest.shows(d.getWindow().getDecorView(), settings.getString(R.string.create))));
+        answerDialog(null, settings.getString(R.string.create));
+        Activity create = next(settings);
+        type(create, R.id.et_company_name, company);
+        tap(create, R.id.create_company);
+        waitFor(() -> shadowOf(create).peekNextStartedActivity() != null);
+        returnTo(create, settings);
+        waitFor(() -> ((android.widget.CheckBox) settings.findViewById(R.id.attendance_cb)).isChecked());
+        return settings;
+    }
+
+    /** adds a staff member who clocks in with the admin's app key, from the panel's staff module; returns the staff list */
+    private static Activity addStaff(Activity panel, String name) {
+        tapText(panel, panel.getString(R.string.words_staff));
+        Activity staff = next(panel);
+        shadowOf(staff).clickMenuItem(0);
+        Activity add = next(staff);
+        tap(add, R.id.ll_method);
+        // the first method on the wheel: the app
+        android.view.View wheel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((com.quavatec.android.client.widgets.wheel.WheelView) wheel.findViewById(R.id.wv_content)).setCurrentItem(0);
+        tap(wheel.findViewById(R.id.tv_ok));
+        type(add, R.id.name, name);
+        type(add, R.id.content, UnlockTest.ACCOUNT);
+        tap(add, R.id.submit);
+        waitFor(() -> shadowOf(add).peekNextStartedActivity() != null);
+        returnTo(add, staff);
+        return staff;
+    }
+
+    /** the panel again, after attendance was turned on: it then has the staff and attendance modules */
+    private static Activity attendancePanel() {
+        turnOn(panel(), "Acme").finish();
+        return UnlockTest.openKey(start(com.quavatec.android.client.activity.MainActivity.class), "Front door");
+    }
+
+    /** job 63: the day's report follows the lock's records */
+    @Test
+    public void reportsFollowTheUnlocks() {
+        Activity panel = attendancePanel();
+        addStaff(panel, "Bob").finish();
+        tapText(panel, panel.getString(R.string.words_attendance));
+        Activity before = next(panel);
+        waitFor(() -> screen(before).contains("Bob"));
+        assertFalse(screen(before).contains(now()));
+        before.finish();
+
+        String from = now();
+        tap(panel, R.id.lock_bg);
+        String to = now();
+        tapText(panel, panel.getString(R.string.words_attendance));
+        Activity after = next(panel);
+        waitFor(() -> screen(after).contains("Bob"));
+        // Bob opened the lock at this minute: his first and last opening of the day
+        assertTrue(screen(after), screen(after).contains(from + " - " + from) || screen(after).contains(to + " - " + to));
+    }
+
+    @Test
+    public void turningAttendanceOnCreatesTheCompanyAndOpensItsReports() {
+        Activity panel = panel();
+        Activity settings = turnOn(panel, "Acme");
+        assertTrue(settings instanceof DoorKeySettingActivity);
+
+        settings.finish();
+        Activity panel2 = UnlockTest.openKey(start(com.quavatec.android.client.activity.MainActivity.class), "Front door");
+        tapText(panel2, panel2.getString(R.string.words_attendance));
+        Activity attendance = next(panel2);
+        assertTrue(attendance instanceof AttendanceActivity);
+    }
+
+    /** job 62: a staff member who clocks in with the app, added, edited in StaffInfoActivity, deleted */
+    @Test
+    public void staffAreAddedEditedAndDeleted() {
+        Activity list = addStaff(attendancePanel(), "Bob");
+        waitFor(() -> screen(list).contains("Bob"));
+
+        tapText(list, "Bob");
+        Activity info = next(list);
+        assertTrue(screen(info).contains(UnlockTest.ACCOUNT));
+        shadowOf(info).clickMenuItem(0);
+        Activity edit = next(info);
+        type(edit, R.id.name, "Robert");
+        // the account field is typed afresh for an app-key member
+        type(edit, R.id.content, UnlockTest.ACCOUNT);
+        tap(edit, R.id.submit);
+        waitFor(() -> shadowOf(edit).peekNextStartedActivity() != null);
+        returnTo(edit, list);
+        waitFor(() -> screen(list).contains("Robert"));
+
+        tapText(list, "Robert");
+        Activity info2 = next(list);
+        tapText(info2, info2.getString(R.string.words_delete));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        waitFor(() -> shadowOf(info2).peekNextStartedActivity() != null);
+        returnTo(info2, list);
+        waitFor(() -> !screen(list).contains("Robert"));
+    }
+
+    private static String now() {
+        return new java.text.SimpleDateFormat("HH:mm", java.util.Locale.US).format(new java.util.Date());
+    }
+}

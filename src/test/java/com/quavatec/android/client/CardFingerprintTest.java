@@ -1,0 +1,225 @@
+package com.quavatec.android.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.quavatec.android.client.model.ICInfo;
+import com.ttlock.sim.SimDevice;
+import com.ttlock.sim.SimDevices;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/** Jobs 35-38: the IC cards and fingerprints of a lock, added, changed and deleted by its admin. */
+public class CardFingerprintTest extends AppTestCase {
+
+    private static SimDevice lock() {
+        return SimDevices.find("C0:3A:1F:00:00:01");
+    }
+
+    /** the admin of a new lock opens one of its modules ("Cards", "Fingerprints", "QR code") */
+    static Activity module(String name) {
+        register("ann@example.com", "abc12345");
+        Activity panel = openPanel(addLock("DL_3A1F01", "Front door"));
+        tapText(panel, name);
+        return next(panel);
+    }
+
+    /** the lock panel of the only key at home */
+    static Activity openPanel(Activity home) {
+        android.widget.ExpandableListView keys = (android.widget.ExpandableListView) shown(home, R.id.doorkey_listview);
+        int row = keys.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(0, 0));
+        keys.performItemClick(keys.getChildAt(row - keys.getFirstVisiblePosition()), row, keys.getItemIdAtPosition(row));
+        settle();
+        return next(home);
+    }
+
+    /** the open time picker: its year wheel moved by `years`, then OK */
+    static void pickYears(int years) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(root, wheels);
+        wheels.get(0).setValue(wheels.get(0).getValue() + years);
+        answerDialog(null, "OK");
+    }
+
+    private static void collect(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) {
+            out.add((NumberPicker) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    static void tapRow(Activity a, int position) {
+        ListView list = (ListView) shown(a, R.id.ic_manage_listview);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        settle();
+    }
+
+    static int year(long time) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(time);
+        return c.get(Calendar.YEAR);
+    }
+
+    /** adds a permanent card from the card list; the lock reads `number` */
+    private static void addCard(Activity cards, String name, long number) {
+        shadowOf(cards).clickMenuItem(R.id.action_add_ic);
+        Activity add = next(cards);
+        type(add, R.id.edt_name, name);
+        lock().nextNumber = number;
+        tap(shown(add, R.id.submit));
+        waitFor(() -> shadowOf(add).peekNextStartedActivity() != null);
+        returnTo(add, cards);
+        waitFor(() -> screen(cards).contains(name));
+    }
+
+    @Test
+    public void addsCardOnTheLockAndListsIt() {
+        Activity cards = module("Cards");
+        addCard(cards, "Blue card", 3620155211L);
+        assertEquals("[3620155211]", lock().cards.keySet().toString());
+    }
+
+    @Test
+    public void addingCardChecksNameAndPeriod() {
+        Activity cards = module("Cards");
+        addCard(cards, "Blue card", 3620155211L);
+        shadowOf(cards).clickMenuItem(R.id.action_add_ic);
+        Activity add = next(cards);
+        // no name, no submit
+        assertFalse(shown(add, R.id.submit).isEnabled());
+        // a name used on the lock already: the server refuses it before the lock is asked
+        type(add, R.id.edt_name, "Blue card");
+        tap(shown(add, R.id.submit));
+        waitFor(() -> "This name is used already.".equals(ShadowToast.getTextOfLatestToast()));
+        // a timed card whose period ends before it starts
+        ((ViewPager) add.findViewById(R.id.view_pager)).setCurrentItem(1);
+        settle();
+        typeShown(add, R.id.edt_name, "Red card");
+        tap(shown(add, R.id.rl_end_time));
+        pickYears(-1);
+        tap(shown(add, R.id.submit));
+        assertEquals(add.getString(R.string.words_endtime_comparestartime), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, lock().cards.size());
+    }
+
+    @Test
+    public void managesCard() {
+        Activity cards = module("Cards");
+        addCard(cards, "Blue card", 3620155211L);
+        tapRow(cards, 0);
+        Activity info = next(cards);
+        // rename
+        tap(info, R.id.rl_name);
+        answerDialog("Red card", "OK");
+        waitFor(() -> screen(info).contains("Red card"));
+        // a timed period, a year long from now, set on the lock and then on the server
+        tap(info, R.id.rl_validity);
+        pickYears(0);
+        pickYears(1);
+        SimDevice.Entry card = lock().cards.get("3620155211");
+        waitFor(() -> year(card.endDate) == year(System.currentTimeMillis()) + 1);
+        // delete: the lock gets a period long past, the server drops the card
+        tap(info, R.id.delete);
+        answerDialog(null, "Delete");
+        waitFor(info::isFinishing);
+        assertEquals(ICInfo.INVALID_END_DATE, card.endDate);
+        backTo(cards);
+        waitFor(() -> !screen(cards).contains("Red card"));
+    }
+
+    @Test
+    public void clearsAllCards() {
+        Activity cards = module("Cards");
+        addCard(cards, "Blue card", 3620155211L);
+        addCard(cards, "Red card", 3620155212L);
+        shadowOf(cards).clickMenuItem(R.id.action_clear_ic);
+        answerDialog(null, "Delete");
+        assertTrue(lock().cards.isEmpty());
+        waitFor(() -> !screen(cards).contains("Blue card") && !screen(cards).contains("Red card"));
+    }
+
+    /** adds a permanent fingerprint from the list; returns the scan count the screen showed last */
+    private static String addFingerprint(Activity list, String name, long number) {
+        shadowOf(list).clickMenuItem(R.id.action_add_fingerprint);
+        Activity add = next(list);
+        typeShown(add, R.id.edt_name, name);
+        lock().nextNumber = number;
+        tap(shown(add, R.id.submit));
+        Activity scan = next(add);
+        waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null);
+        String count = ((android.widget.TextView) scan.findViewById(R.id.tv_progress)).getText().toString();
+        returnTo(scan, list);
+        waitFor(() -> screen(list).contains(name));
+        return count;
+    }
+
+    @Test
+    public void addsFingerprintWithTheLocksScans() {
+        Activity list = module("Fingerprints");
+        // the lock asked for the finger four times
+        assertEquals("4/4", addFingerprint(list, "Left thumb", 2001L));
+        assertEquals("[2001]", lock().fingerprints.keySet().toString());
+    }
+
+    @Test
+    public void managesFingerprint() {
+        Activity list = module("Fingerprints");
+        addFingerprint(list, "Left thumb", 2001L);
+        tapRow(list, 0);
+        Activity info = next(list);
+        tap(info, R.id.rl_name);
+        Activity rename = next(info);
+        type(rename, R.id.ic_rename_edit, "Right thumb");
+        shadowOf(rename).clickMenuItem(R.id.action_save);
+        waitFor(() -> shadowOf(rename).peekNextStartedActivity() != null);
+        info = next(rename);
+        assertTrue(screen(info), screen(info).contains("Right thumb"));
+        // a period ending a year from now: the lock first, then the server
+        tap(info, R.id.rl_validity);
+        Activity period = next(info);
+        tap(period, R.id.end_time_time);
+        pickYears(1);
+        shadowOf(period).clickMenuItem(R.id.action_save);
+        waitFor(() -> shadowOf(period).peekNextStartedActivity() != null);
+        assertEquals(year(System.currentTimeMillis()) + 1, year(lock().fingerprints.get("2001").endDate));
+        Activity changed = next(period);
+        // delete: from the lock, then from the server
+        tap(changed, R.id.delete);
+        answerDialog(null, "Delete");
+        waitFor(changed::isFinishing);
+        assertTrue(lock().fingerprints.isEmpty());
+        backTo(list);
+        waitFor(() -> !screen(list).contains("thumb"));
+    }
+
+    @Test
+    public void clearsAllFingerprints() {
+        Activity list = module("Fingerprints");
+        addFingerprint(list, "Left thumb", 2001L);
+        addFingerprint(list, "Right thumb", 2002L);
+        shadowOf(list).clickMenuItem(R.id.action_clear_fingerprint);
+        answerDialog(null, "Delete");
+        assertTrue(lock().fingerprints.isEmpty());
+        waitFor(() -> !screen(list).contains("thumb"));
+    }
+}

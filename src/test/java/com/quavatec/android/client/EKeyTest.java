@@ -1,0 +1,175 @@
+package com.quavatec.android.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.quavatec.android.client.activity.DoorkeyControlPanelActivity;
+import com.quavatec.android.client.activity.LockUserManageActivity;
+import com.quavatec.android.client.activity.MainActivity;
+import com.ttlock.sim.SimDevices;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 15, 30-32: sending eKeys, managing them, the authorised admins and the users of my locks. */
+public class EKeyTest extends AppTestCase {
+
+    static final String MAC = "C0:3A:1F:00:00:01";
+
+    static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** Ann registers and adds a lock; Bob registers; Ann signs in again and opens the lock's panel */
+    static Activity annsPanel() {
+        register("ann@example.com", "abc12345");
+        addLock("DL_3A1F01", "Front door");
+        register("bob@example.com", "abc12345");
+        Activity home = signInAs("ann@example.com", "abc12345");
+        if (home instanceof DoorkeyControlPanelActivity) {
+            return home;
+        }
+        touchText(home, "Front door");
+        return next(home);
+    }
+
+    /** fills the send form of the tab shown (timed: from now, one hour) and sends */
+    static void send(Activity send, String receiver, String name) {
+        typeShown(send, R.id.receiver_name, receiver);
+        typeShown(send, R.id.name_edit, name);
+        tap(shown(send, R.id.sendekey_submit));
+    }
+
+    /** from the panel, sends Bob a timed key */
+    static Activity sendToBob(Activity panel) {
+        tapText(panel, text(R.string.words_send_key));
+        Activity send = next(panel);
+        send(send, "bob@example.com", "Bob");
+        waitFor(() -> screen(send).contains(text(R.string.words_sendekey_success)));
+        return send;
+    }
+
+    /** the panel's eKey list */
+    static Activity ekeys(Activity panel) {
+        tapText(panel, text(R.string.words_key_manage));
+        return next(panel);
+    }
+
+    /** Bob signs in: his home, or the panel of his only key */
+    static Activity bobsPanel() {
+        Activity bobs = signInAs("bob@example.com", "abc12345");
+        if (!(bobs instanceof DoorkeyControlPanelActivity)) {
+            assertTrue(screen(bobs), screen(bobs).contains("Front door"));
+            touchText(bobs, "Front door");
+            bobs = next(bobs);
+        }
+        return bobs;
+    }
+
+    /** Job 30: a timed eKey sent to Bob; Bob signs in, finds it and opens the lock */
+    @Test
+    public void sentKeyIsFoundAndUsedByTheReceiver() {
+        sendToBob(annsPanel());
+        Activity bobs = bobsPanel();
+        assertFalse("an eKey manages nothing", screen(bobs).contains(text(R.string.words_send_key)));
+        int records = SimDevices.find(MAC).records.size();
+        tap(bobs, R.id.lock_bg);
+        waitFor(() -> SimDevices.find(MAC).records.size() > records);
+    }
+
+    /** Job 30: the checks before sending, and a receiver with no account */
+    @Test
+    public void sendingChecksTheReceiverAndThePeriod() {
+        Activity panel = annsPanel();
+        tapText(panel, text(R.string.words_send_key));
+        Activity send = next(panel);
+
+        send(send, "   ", "Bob");
+        assertEquals(text(R.string.words_input_sendpeople), ShadowToast.getTextOfLatestToast());
+        send(send, "ann@example.com", "Bob");
+        assertEquals(text(R.string.words_pleasenotsendkeyyourselef), ShadowToast.getTextOfLatestToast());
+
+        TextView start = (TextView) shown(send, R.id.tv_start_time);
+        ((TextView) shown(send, R.id.tv_end_time)).setText(start.getText());
+        send(send, "bob@example.com", "Bob");
+        assertEquals(text(R.string.words_endtime_comparestartime), ShadowToast.getTextOfLatestToast());
+        assertFalse(screen(send).contains(text(R.string.words_sendekey_success)));
+
+        // the server does not know this address: the app offers to send anyway
+        ((TextView) shown(send, R.id.tv_end_time)).setText("2099.01.01 00:00");
+        send(send, "carol@example.com", "Carol");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && screen(ShadowDialog.getLatestDialog()).contains("carol@example.com"));
+    }
+
+    /** Job 31: Ann renames, freezes and deletes Bob's key; Bob's key follows */
+    @Test
+    public void managesAnEKey() {
+        Activity panel = annsPanel();
+        sendToBob(panel);
+        Activity list = ekeys(panel);
+        waitFor(() -> screen(list).contains("Bob"));
+        touchText(list, "Bob");
+        Activity info = next(list);
+
+        tap(info, R.id.rl_name);
+        answerDialog("Bobby", text(R.string.dialog_sure));
+        waitFor(() -> screen(info).contains("Bobby"));
+
+        shadowOf(info).clickMenuItem(R.id.action_block);
+        answerDialog(null, text(R.string.words_block));
+        waitFor(info::isFinishing);
+        Activity frozen = ekeys(panel);
+        waitFor(() -> screen(frozen).contains(text(R.string.words_state_blocking)));
+
+        touchText(frozen, "Bobby");
+        Activity again = next(frozen);
+        tap(again, R.id.delete);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        waitFor(again::isFinishing);
+        Activity after = ekeys(panel);
+        assertFalse(screen(after), screen(after).contains("Bobby"));
+
+        // Bob's app drops the deleted key at its next sync
+        Activity bobs = signInAs("bob@example.com", "abc12345");
+        assertFalse(screen(bobs), screen(bobs).contains("Front door"));
+    }
+
+    /** Job 15: the users of my locks, their keys, the ones expiring, and removing a user */
+    @Test
+    public void usersOfMyLocks() {
+        Activity panel = annsPanel();
+        sendToBob(panel);
+        Activity home = start(MainActivity.class);
+        shadowOf(home).clickMenuItem(10);
+        Activity settings = next(home);
+        tap(settings, R.id.rl_lock_user_manage);
+        Activity users = next(settings);
+        waitFor(() -> screen(users).contains("bob"));
+
+        touchText(users, "bob");
+        Activity keys = next(users);
+        waitFor(() -> screen(keys).contains("Front door"));
+
+        shadowOf(users).clickMenuItem(0);
+        Activity due = next(users);
+        // the one-hour key ends within a day
+        waitFor(() -> screen(due).contains("Front door"));
+
+        touchText(users, "bob", 1000);
+        users.onContextItemSelected(new RoboMenuItem(0));
+        answerDialog(null, text(R.string.words_delete));
+        waitFor(() -> text(R.string.words_deleted).equals(ShadowToast.getTextOfLatestToast()));
+        Activity again = start(LockUserManageActivity.class);
+        assertFalse(screen(again), screen(again).contains("bob"));
+    }
+}

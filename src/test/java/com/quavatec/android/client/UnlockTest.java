@@ -1,0 +1,203 @@
+package com.quavatec.android.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.quavatec.android.client.activity.DoorkeyControlPanelActivity;
+import com.quavatec.android.client.callback.JsonCallback;
+import com.quavatec.android.client.network.ScienerApi;
+import com.quavatec.android.client.retrofit.RetrofitAPIManager;
+import com.quavatec.android.client.widget.UnlockReceiver;
+import com.ttlock.sim.SimDevice;
+import com.ttlock.sim.SimDevices;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** Jobs 26-28: opening and closing a lock from its panel, remotely and from the widget, and what goes wrong on the way. */
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class UnlockTest extends AppTestCase {
+
+    static final String DOOR = "C0:3A:1F:00:00:01";
+    static final String ACCOUNT = "ann@example.com";
+
+    /** a new account adds the lock (its Bluetooth name) under a name; returns the home screen */
+    static Activity adminOf(String device, String name) {
+        return adminOf(device, name, R.id.activity_discory_adddoorkey);
+    }
+
+    static Activity adminOf(String device, String name, int kind) {
+        register(ACCOUNT, "abc12345");
+        return addLock(device, name, kind);
+    }
+
+    static DoorkeyControlPanelActivity doorPanel() {
+        return openKey(adminOf("DL_3A1F01", "Front door"), "Front door");
+    }
+
+    /** taps the key's row in the home screen's list, which opens the lock panel */
+    static <T extends Activity> T openKey(Activity home, String name) {
+        ExpandableListView list = home.findViewById(R.id.doorkey_listview);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), name)) {
+                row = list.getChildAt(i);
+            }
+        }
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        settle();
+        return next(home);
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static String dialogText() {
+        // until the lock's answer comes, the latest dialog may still be the one the user answered
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || dialog.findViewById(R.id.info) == null ? "" : ((TextView) dialog.findViewById(R.id.info)).getText().toString();
+    }
+
+    static String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unlocksFromThePanelAndSendsTheRecord() {
+        DoorkeyControlPanelActivity panel = doorPanel();
+        SimDevice lock = SimDevices.find(DOOR);
+        tap(panel, R.id.lock_bg);
+        assertEquals("Unlocked", dialogText());
+        assertEquals(1, lock.records.size());
+        // the record was read after unlocking, sent, and is in the records screen
+        assertEquals(1, lock.recordsRead);
+        tapText(panel, "Records");
+        Activity records = next(panel);
+        waitFor(() -> screen(records).contains("ann"));
+    }
+
+    @Test
+    public void locksOverBluetoothWhenNoGatewayCanLockIt() {
+        DoorkeyControlPanelActivity panel = doorPanel();
+        panel.findViewById(R.id.lock_bg).performLongClick();
+        waitFor(() -> !dialogText().isEmpty());
+        assertEquals("Locked", dialogText());
+        assertEquals(11, SimDevices.find(DOOR).records.get(0).recordType);
+    }
+
+    @Test
+    public void lowersAndRaisesAParkingLock() {
+        DoorkeyControlPanelActivity panel = openKey(adminOf("PK_5B2207", "Garage", R.id.activity_discory_parklock), "Garage");
+        tap(panel, R.id.carey_item_btn_down);
+        assertEquals("Lowering the parking lock", dialogText());
+        tap(panel, R.id.carey_item_btn_up);
+        assertEquals("Raising the parking lock", dialogText());
+        SimDevice lock = SimDevices.find("C0:5B:22:00:00:07");
+        assertEquals(1, lock.records.get(0).recordType);
+        assertEquals(11, lock.records.get(1).recordType);
+    }
+
+    @Test
+    public void withBluetoothOffAsksToTurnItOnThenUnlocks() {
+        DoorkeyControlPanelActivity panel = doorPanel();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        tap(panel, R.id.lock_bg);
+        Intent request = shadowOf(panel).getNextStartedActivityForResult().intent;
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, request.getAction());
+        assertEquals(0, SimDevices.find(DOOR).records.size());
+        // the user turns it on
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(panel).receiveResult(request, Activity.RESULT_OK, null);
+        settle();
+        assertEquals("Unlocked", dialogText());
+        assertEquals(1, SimDevices.find(DOOR).records.size());
+    }
+
+    @Test
+    public void aLockOutOfRangeIsReported() {
+        DoorkeyControlPanelActivity panel = doorPanel();
+        // the user walks away: the connection drops and the lock is out of range
+        MyApplication.mTTLockAPI.disconnect();
+        settle();
+        SimDevices.find(DOOR).present = false;
+        tap(panel, R.id.lock_bg);
+        assertEquals("Operation failed. Make sure the lock is nearby", toast());
+        assertTrue(panel.findViewById(R.id.lock_bg).isEnabled());
+    }
+
+    /** job 27: without a gateway the server says so; through one the lock opens */
+    @Test
+    public void unlocksRemotelyThroughAGateway() throws Exception {
+        DoorkeyControlPanelActivity panel = doorPanel();
+        tap(panel, R.id.remote_unlock);
+        answerDialog(null, "Remote unlock");
+        // no gateway reaches the lock yet
+        waitFor(() -> toast().contains("gateway"));
+
+        // the user sets up the gateway and binds the lock to it (the gateway screens' requests)
+        RetrofitAPIManager.provideClientApi().isBindSuccess("E2:4F:1A:00:00:09", "G2_4F1A09").execute();
+        ScienerApi.plugBindLock(MyApplication.appCache.getUserId(), "E2:4F:1A:00:00:09", "[\"" + DOOR + "\"]")
+                .execute(new JsonCallback() {
+                    @Override
+                    public void onResponse(boolean isFromCache, Object o, Request request, Response response) {
+                    }
+                });
+        settle();
+        tap(panel, R.id.remote_unlock);
+        answerDialog(null, "Remote unlock");
+        waitFor(() -> "Unlocked remotely".equals(dialogText()));
+    }
+
+    /** job 28: the widget's tap reaches UnlockReceiver, which opens the first usable lock */
+    @Test
+    public void theWidgetUnlocksTheFirstLock() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent tapWidget = new Intent(app, UnlockReceiver.class).setAction(UnlockReceiver.ACTION_UNLOCK);
+        register(ACCOUNT, "abc12345");
+        new UnlockReceiver().onReceive(app, tapWidget);
+        settle();
+        assertEquals("No locks", toast());
+
+        addLock("DL_3A1F01", "Front door");
+        new UnlockReceiver().onReceive(app, tapWidget);
+        settle();
+        assertEquals("Unlocked", toast());
+        assertEquals(1, SimDevices.find(DOOR).records.size());
+
+        MyApplication.mTTLockAPI.disconnect();
+        settle();
+        SimDevices.find(DOOR).present = false;
+        new UnlockReceiver().onReceive(app, tapWidget);
+        settle();
+        assertEquals("Operation failed. Make sure the lock is nearby", toast());
+    }
+}

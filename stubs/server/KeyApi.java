@@ -83,6 +83,7 @@ final class KeyApi {
         return Reply.ok()
                 .put("lastUpdateDate", s.stamp())
                 .put("isReply", u.reply)
+                .put("operateVideoPageUrl", "https://www.support.example/video")
                 .put("keyGroups", groups)
                 .put("userSettings", settings)
                 .put("keyInfos", keyInfos);

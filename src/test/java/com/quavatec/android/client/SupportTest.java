@@ -1,5 +1,6 @@
 package com.quavatec.android.client;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,10 @@ public class SupportTest extends AppTestCase {
 
         tap(customer, R.id.problem);
         assertTrue(ServicesTest.loadedUrl(next(customer)).startsWith("https://help.vendor.example/question.html"));
+
+        // the video page's address came with the key sync
+        tap(customer, R.id.ll_video);
+        assertEquals("https://www.support.example/video", ServicesTest.loadedUrl(next(customer)));
 
         tap(customer, R.id.ll_feedback);
         Activity feedback = next(customer);

@@ -581,7 +581,8 @@ public class MyApplication extends Application implements TTLockCallback {
                 mTTLockAPI.getLockConfig(device, uid, version, adminPwd, lockKey, flagPos, aes, TTLockConfigType.PRIVACY_LOCK);
                 break;
             case SET_HOTEL_INFO:
-                mTTLockAPI.setHotelData(device, uid, version, adminPwd, lockKey, flagPos, aes, bleSession.getData(),
+                // the hotel's info, stored when the hotel was created (or at sync)
+                mTTLockAPI.setHotelData(device, uid, version, adminPwd, lockKey, flagPos, aes, (String) SPUtils.get(this, "hotel_info", ""),
                         (int) (no >> 16), (int) (no & 0xFFFF));
                 break;
             case SET_UNLOCK_DIRECTION:

@@ -131,6 +131,39 @@ public class AccountSettingsTest extends AppTestCase {
         assertEquals(MainActivity.class, after.getClass());
     }
 
+    /** Job 7: security questions set from the account screen, shown there after the password */
+    @Test
+    public void setsAndShowsSecurityQuestions() {
+        Activity home = register("ann@example.com", "abc12345");
+        Activity account = account(home);
+        tap(account, R.id.safe_question);
+        Activity set = next(account);
+        int[] problems = {R.id.problem_1, R.id.problem_2, R.id.problem_3};
+        String[] questions = {"What is the name of your first pet?", "What is your mother's maiden name?",
+                "What street did you grow up on?"};
+        for (int i = 0; i < 3; i++) {
+            tap(set, problems[i]);
+            // the first choice waits for the question list from the lock cloud
+            waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                    && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+            tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), questions[i]);
+        }
+        type(set, R.id.answer1, "Rex");
+        type(set, R.id.answer2, "Smith");
+        type(set, R.id.answer3, "Elm Street");
+        tap(set, R.id.submit);
+        waitFor(set::isFinishing);
+
+        tap(account, R.id.safe_question);
+        answerDialog("wrong999", text(R.string.dialog_sure));
+        waitForToast("Wrong password.");
+        assertEquals(null, shadowOf(account).getNextStartedActivity());
+        answerDialog("abc12345", text(R.string.dialog_sure));
+        Activity shown = next(account);
+        waitFor(() -> screen(shown).contains(questions[1]) && screen(shown).contains("Smith")
+                && screen(shown).contains("Elm Street"));
+    }
+
     /** Job 8: log out from the settings; local keys and user gone, the sign-in screen shown */
     @Test
     public void logsOut() {

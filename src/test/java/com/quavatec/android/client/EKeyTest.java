@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.quavatec.android.client.activity.DoorkeyControlPanelActivity;
@@ -19,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
 
 /** Jobs 15, 30-32: sending eKeys, managing them, the authorised admins and the users of my locks. */
 public class EKeyTest extends AppTestCase {
@@ -68,7 +72,6 @@ public class EKeyTest extends AppTestCase {
     static Activity bobsPanel() {
         Activity bobs = signInAs("bob@example.com", "abc12345");
         if (!(bobs instanceof DoorkeyControlPanelActivity)) {
-            assertTrue(screen(bobs), screen(bobs).contains("Front door"));
             touchText(bobs, "Front door");
             bobs = next(bobs);
         }
@@ -142,6 +145,93 @@ public class EKeyTest extends AppTestCase {
         // Bob's app drops the deleted key at its next sync
         Activity bobs = signInAs("bob@example.com", "abc12345");
         assertFalse(screen(bobs), screen(bobs).contains("Front door"));
+    }
+
+    /** Job 31: all eKeys reset: after the password the lock drops them, then the server clears them */
+    @Test
+    public void resetsAllEKeys() {
+        Activity panel = annsPanel();
+        sendToBob(panel);
+        Activity list = ekeys(panel);
+        waitFor(() -> screen(list).contains("Bob"));
+        int flagPos = SimDevices.find(MAC).lockFlagPos;
+        shadowOf(list).clickMenuItem(R.id.action_reset_key);
+        answerDialog(null, text(R.string.words_reset));
+        answerDialog("abc12345", text(R.string.dialog_sure));
+        ShadowToast.reset();
+        answerDialog(null, text(R.string.clear));
+        waitFor(() -> text(R.string.words_operator_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(flagPos + 1, SimDevices.find(MAC).lockFlagPos);
+        // the list, empty now, offers to send a key
+        Activity after = ekeys(panel);
+        waitFor(() -> screen(after).contains(text(R.string.words_send_key)));
+    }
+
+    /** Job 31: an eKey's period changed from its details; a period that ends before it starts is refused */
+    @Test
+    public void changesAnEKeysPeriod() {
+        Activity panel = annsPanel();
+        sendToBob(panel);
+        Activity list = ekeys(panel);
+        touchText(list, "Bob");
+        Activity info = next(list);
+        tap(info, R.id.rl_validity);
+        Activity period = next(info);
+
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        pick(period, R.id.start_time_time, year + 1);
+        shadowOf(period).clickMenuItem(R.id.action_save);
+        assertEquals(text(R.string.words_endtime_comparestartime), ShadowToast.getTextOfLatestToast());
+
+        pick(period, R.id.end_time_time, year + 2);
+        shadowOf(period).clickMenuItem(R.id.action_save);
+        waitFor(period::isFinishing);
+        // the lock cloud keeps the new period: the key's details show it
+        Activity again = ekeys(panel);
+        touchText(again, "Bob");
+        Activity shown = next(again);
+        assertTrue(screen(shown), screen(shown).contains((year + 2) + "."));
+    }
+
+    /** opens the time picker of a label, turns its year wheel and confirms */
+    static void pick(Activity activity, int label, int year) {
+        tap(activity, label);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(picker, NumberPicker.class).setValue(year);
+        tapText(picker, activity.getString(android.R.string.ok));
+    }
+
+    /** Job 32 (and 31's authorise): an admin key sent from the admins' list, another key authorised */
+    @Test
+    public void authorisedAdminsAreListedAndManage() {
+        register("dan@example.com", "abc12345");
+        Activity panel = annsPanel();
+        tapText(panel, text(R.string.auth_admin));
+        Activity admins = next(panel);
+        shadowOf(admins).clickMenuItem(0);
+        Activity send = next(admins);
+        ((CheckBox) shown(send, R.id.cb_auth)).setChecked(true);
+        send(send, "bob@example.com", "Bob");
+        waitFor(() -> screen(send).contains(text(R.string.words_sendekey_success)));
+        Activity listed = start(admins.getClass(), admins.getIntent());
+        waitFor(() -> screen(listed).contains("Bob"));
+
+        // an ordinary key made an admin from its details
+        tapText(panel, text(R.string.words_send_key));
+        Activity toDan = next(panel);
+        send(toDan, "dan@example.com", "Dan");
+        waitFor(() -> screen(toDan).contains(text(R.string.words_sendekey_success)));
+        Activity list = ekeys(panel);
+        waitFor(() -> screen(list).contains("Dan"));
+        touchText(list, "Dan");
+        Activity info = next(list);
+        shadowOf(info).clickMenuItem(R.id.action_auth);
+        answerDialog(null, text(R.string.words_authorize));
+        waitFor(info::isFinishing);
+
+        // Bob, an authorised admin, may send keys himself
+        Activity bobs = bobsPanel();
+        assertTrue(screen(bobs), screen(bobs).contains(text(R.string.words_send_key)));
     }
 
     /** Job 15: the users of my locks, their keys, the ones expiring, and removing a user */

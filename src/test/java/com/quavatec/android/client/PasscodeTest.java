@@ -3,6 +3,7 @@ package com.quavatec.android.client;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.CheckBox;
@@ -120,5 +121,23 @@ public class PasscodeTest extends AppTestCase {
         waitFor(() -> !onLock("7654321") && info.isFinishing());
         list = passcodes(panel);
         assertFalse(screen(list), screen(list).contains("Nanny"));
+    }
+
+    /** Job 34: all passcodes reset: after the password the lock drops them and its new passcode data reaches the server */
+    @Test
+    public void resetsAllPasscodes() {
+        Activity panel = annsPanel();
+        Activity send = sendPasscode(panel);
+        tapText(send, text(R.string.words_customized));
+        addCustom(send, "Guest", "1234567");
+        Activity list = passcodes(panel);
+        waitFor(() -> screen(list).contains("Guest"));
+        shadowOf(list).clickMenuItem(R.id.action_reset_passcode);
+        answerDialog(null, text(R.string.words_reset));
+        answerDialog("abc12345", text(R.string.dialog_sure));
+        waitFor(() -> !onLock("1234567"));
+        // the list, empty now, offers to get a passcode
+        Activity after = passcodes(panel);
+        waitFor(() -> screen(after).contains(text(R.string.words_get_passcode)));
     }
 }

@@ -16,12 +16,16 @@ import com.quavatec.android.client.activity.FaceRecordActivity;
 import com.quavatec.android.client.activity.GoogleHomeActivity;
 import com.quavatec.android.client.activity.MoreServiceWebPageActivity;
 import com.quavatec.android.client.activity.PointDetailActivity;
+import com.quavatec.android.client.activity.TurnOnCardIssueActivity;
+import com.quavatec.android.client.utils.SPUtils;
+import com.ttlock.sim.SimDevices;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 20 (points, shop, insurance) and 21 (more services, voice assistants). */
+/** Jobs 20 (points, shop, insurance), 21 (more services, voice assistants), 22 (hotel cards) and 23 (face authentication). */
 public class ServicesTest extends AppTestCase {
 
     /** home menu entries, in the order MainActivity adds them */
@@ -62,6 +66,35 @@ public class ServicesTest extends AppTestCase {
 
         Activity points = fromMenu(home, MENU_POINT_DETAIL);
         assertTrue(points instanceof PointDetailActivity);
+    }
+
+    /** job 22: a hotel created, a lock switched to hotel mode with the hotel's info written to it, the hotel deleted */
+    @Test
+    public void issuesHotelCards() {
+        register("ann@example.com", "abc12345");
+        Activity home = addLock("DL_3A1F01", "Front door");
+        Activity services = fromMenu(home, MENU_MORE_SERVICE);
+        tapText(services, "Card encoder");
+        Activity turnOn = next(services);
+        tap(turnOn, R.id.tv_turn_on);
+        answerDialog("Seaside", turnOn.getString(R.string.dialog_sure));
+        Activity issue = next(turnOn);
+        waitFor(() -> screen(issue).contains("Seaside"));
+
+        tapText(issue, "Front door");
+        waitFor(() -> screen(issue).contains(issue.getString(R.string.added)));
+        // the lock holds the info the lock cloud gave the hotel
+        String hotelInfo = (String) SPUtils.get(issue, "hotel_info", "");
+        String onLock = SimDevices.find("C0:3A:1F:00:00:01").hotelInfo;
+        assertTrue(onLock, !hotelInfo.isEmpty() && onLock.startsWith(hotelInfo + "/"));
+
+        tapText(issue, issue.getString(R.string.delete_hotel));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        Activity check = next(issue);
+        type(check, R.id.et_pwd, "abc12345");
+        tap(check, R.id.submit);
+        assertTrue(next(issue) instanceof TurnOnCardIssueActivity);
+        assertEquals("", SPUtils.get(issue, "hotel_info", ""));
     }
 
     /** job 23: the face-auth settings, a purchase that stays unpaid, the records */

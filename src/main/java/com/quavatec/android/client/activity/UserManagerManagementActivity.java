@@ -20,6 +20,7 @@ import com.quavatec.android.client.callback.DialogCallback;
 import com.quavatec.android.client.callback.JsonCallback;
 import com.quavatec.android.client.dao.DBService;
 import com.quavatec.android.client.enumtype.Operation;
+import com.quavatec.android.client.eventmodel.EventOperator;
 import com.quavatec.android.client.eventmodel.MyEvent;
 import com.quavatec.android.client.exception.ErrorUtil;
 import com.quavatec.android.client.fragment.EkeyusermanagerFragment;
@@ -119,6 +120,12 @@ public class UserManagerManagementActivity extends BaseKeyActivity {
         operation=null;
         if(event.isSuccess()){
             opStatus=1;
+            // the lock has reset: its eKeys are cleared on the server too, its new passcode data uploaded
+            if(event.getOperator()==EventOperator.RESET_EKEY){
+                clearEKeyDialog();
+            }else if(event.getOperator()==EventOperator.RESET_KEYBOARD_OPERATOR&&event.getMsg()!=null){
+                resetKeyboardPassword(mDoorkey,event.getMsg(),event.getTime());
+            }
         }else{
             opStatus=0;
             CommonUtils.showShortMessage(mContext, getString(R.string.words_operator_fail));

@@ -132,9 +132,9 @@ final class AttendanceApi {
         Company c = byLock(lock.lockId);
         Reply reply = Reply.ok();
         if (c == null) {
-            // none yet: the usual rules to start from, 9:00 to 18:00 on Monday to Friday
+            // none yet: the usual rules to start from, 9:00 to 18:00 with two days off a week (type 1)
             return reply.put("companyForScienerId", 0).put("lockId", lock.lockId)
-                    .put("workStartTime", at(9)).put("workEndTime", at(18)).put("workDay", "1,2,3,4,5").put("attendanceType", 2);
+                    .put("workStartTime", at(9)).put("workEndTime", at(18)).put("workDay", "1,2,3,4,5").put("attendanceType", 1);
         }
         reply.json.putAll(fields(c));
         return reply;
@@ -390,8 +390,11 @@ final class AttendanceApi {
             return Reply.error(Reply.FAILED, "No such company.");
         }
         int year = r.num("vacationYear", Calendar.getInstance().get(Calendar.YEAR));
-        // grouped by the month they start in
-        Map<Integer, List<Map<String, Object>>> months = new java.util.TreeMap<>();
+        // one group for each month of the year (the app names a group by its index), by the month they start in
+        List<List<Map<String, Object>>> months = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            months.add(new ArrayList<>());
+        }
         for (Vacation v : vacations.values()) {
             Calendar cal = Calendar.getInstance();
             cal.setTimeInMillis(v.start);
@@ -404,10 +407,10 @@ final class AttendanceApi {
                 m.put("vacationEndDate", v.end);
                 m.put("fillClassDate", v.fillClassDate);
                 m.put("month", cal.get(Calendar.MONTH) + 1);
-                months.computeIfAbsent(cal.get(Calendar.MONTH), k -> new ArrayList<>()).add(m);
+                months.get(cal.get(Calendar.MONTH)).add(m);
             }
         }
-        return Reply.ok().put("list", new ArrayList<>(months.values()));
+        return Reply.ok().put("list", months);
     }
 
     private Reply addVacation(Req r, Store.User u) {

@@ -230,6 +230,33 @@ public final class LockCloud {
         }
     }
 
+    /**
+     * The landlord's side, which is not in this app: a company lets the lock of an alias (its keys
+     * carry the company from the next sync); returns the company's id.
+     */
+    public static int letLock(String lockAlias, String company, String telephone) {
+        Store s = store;
+        synchronized (s) {
+            return ApartmentApi.let(s, lockAlias, company, telephone);
+        }
+    }
+
+    /** the landlord bills the let lock of an alias, due at a time; returns the bill's id */
+    public static int addRentBill(String lockAlias, long due, double rent, double water, double electricity) {
+        Store s = store;
+        synchronized (s) {
+            return ApartmentApi.addBill(s, lockAlias, due, rent, water, electricity);
+        }
+    }
+
+    /** the landlord gives the tenant of a let lock a fingerprint for a time, to be added on the lock; again, a new time to be written there */
+    public static void giveTenantFingerprint(String lockAlias, long start, long end) {
+        Store s = store;
+        synchronized (s) {
+            ApartmentApi.giveFingerprint(s, lockAlias, start, end);
+        }
+    }
+
     static void log(String message) {
         System.out.println("[lock cloud] " + message);
     }

@@ -47,6 +47,7 @@ final class Routes {
         new EKeyApi(store).addTo(rt);
         new PasscodeApi(store).addTo(rt);
         new NoticeApi(store).addTo(rt);
+        new ApartmentApi(store).addTo(rt);
         return rt;
     }
 

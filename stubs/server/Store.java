@@ -121,6 +121,10 @@ final class Store {
     final Map<String, String> fileTypes = new HashMap<>();
     /** lockId to the operation records read from the lock, as the app uploaded them */
     final Map<Integer, List<com.google.gson.JsonObject>> lockRecords = new HashMap<>();
+    /** landlords' companies by id, their rent bills by id and the fingerprints given to tenants by lockId (ApartmentApi), put in through LockCloud */
+    final Map<Integer, ApartmentApi.Company> apartments = new HashMap<>();
+    final Map<Integer, ApartmentApi.Bill> rentBills = new LinkedHashMap<>();
+    final Map<Integer, ApartmentApi.Fingerprint> tenantFingerprints = new HashMap<>();
     /** the slider puzzle last shown to each account */
     final Map<String, LockApi.Slider> sliders = new HashMap<>();
     /** the app version on offer (/app/update), or null */

@@ -729,6 +729,7 @@ public class MyApplication extends Application implements TTLockCallback {
             // lock the server did not take is posted again later)
             key.setUid(Integer.parseInt(appCache.getUserId()));
             key.setUserType("110301");
+            key.setKeyStatus("110401");
             key.setUnLockKey(lockData.lockKey);
             key.setLockFlagPos(lockData.lockFlagPos);
             key.setAdminKeyboardPs(lockData.noKeyPwd);

@@ -154,6 +154,13 @@ public abstract class AppTestCase {
 
     private static final java.util.Map<Activity, ActivityController<?>> CONTROLLERS = new java.util.WeakHashMap<>();
 
+    /** the home screen, once it has pulled the keys from the lock cloud (its refresh indicator gone) */
+    protected static Activity syncedHome() {
+        Activity home = start(com.quavatec.android.client.activity.MainActivity.class);
+        waitFor(() -> !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) home.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
+        return home;
+    }
+
     /** the activity that `from` started last goes to `open`, a screen already running, as to a singleTask screen */
     protected static void returnTo(Activity from, Activity open) {
         Intent intent = shadowOf(from).getNextStartedActivity();

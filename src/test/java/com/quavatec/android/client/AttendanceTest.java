@@ -1,16 +1,27 @@
 package com.quavatec.android.client;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.Spinner;
 
 import com.quavatec.android.client.activity.AttendanceActivity;
 import com.quavatec.android.client.activity.DoorKeySettingActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
 
 /** Jobs 60 to 63: attendance for a lock, its rules, its staff and its reports. */
 public class AttendanceTest extends AppTestCase {
@@ -59,7 +70,7 @@ public class AttendanceTest extends AppTestCase {
     /** the panel again, after attendance was turned on: it then has the staff and attendance modules */
     private static Activity attendancePanel() {
         turnOn(panel(), "Acme").finish();
-        return UnlockTest.openKey(start(com.quavatec.android.client.activity.MainActivity.class), "Front door");
+        return UnlockTest.openKey(syncedHome(), "Front door");
     }
 
     /** job 63: the day's report follows the lock's records */
@@ -90,7 +101,7 @@ public class AttendanceTest extends AppTestCase {
         assertTrue(settings instanceof DoorKeySettingActivity);
 
         settings.finish();
-        Activity panel2 = UnlockTest.openKey(start(com.quavatec.android.client.activity.MainActivity.class), "Front door");
+        Activity panel2 = UnlockTest.openKey(syncedHome(), "Front door");
         tapText(panel2, panel2.getString(R.string.words_attendance));
         Activity attendance = next(panel2);
         assertTrue(attendance instanceof AttendanceActivity);
@@ -122,6 +133,108 @@ public class AttendanceTest extends AppTestCase {
         waitFor(() -> shadowOf(info2).peekNextStartedActivity() != null);
         returnTo(info2, list);
         waitFor(() -> !screen(list).contains("Robert"));
+    }
+
+    /** job 61: the rules changed in the attendance settings (hours, workdays, a holiday), then the company deleted */
+    @Test
+    public void rulesAreChangedAndTheCompanyDeleted() {
+        Activity settings = attendanceSettings();
+        tap(settings, R.id.work_time);
+        Activity hours = next(settings);
+        tap(hours, R.id.start_time);
+        pickTime(8, 30);
+        tap(hours, R.id.submit);
+        waitFor(() -> shadowOf(hours).peekNextStartedActivity() != null);
+        returnTo(hours, settings);
+        waitFor(() -> screen(settings).contains("08:30 - 18:00"));
+
+        // six workdays: one day off a week
+        tap(settings, R.id.workday_setting);
+        Activity days = next(settings);
+        ((Spinner) days.findViewById(R.id.sp_week_choose)).setSelection(0);
+        settle();
+        tapText(days, days.getString(R.string.words_save));
+        waitFor(() -> shadowOf(days).peekNextStartedActivity() != null);
+        returnTo(days, settings);
+        waitFor(() -> screen(settings).contains(settings.getString(R.string.words_one_day_weekend)));
+
+        // a holiday today, listed under this month, then deleted
+        tap(settings, R.id.holiday);
+        Activity holidays = next(settings);
+        shadowOf(holidays).clickMenuItem(0);
+        Activity add = next(holidays);
+        type(add, R.id.name, "Founders day");
+        String today = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        for (int field : new int[]{R.id.start_time, R.id.end_time}) {
+            tap(add, field);
+            tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), today);
+        }
+        tapText(add, add.getString(R.string.words_save));
+        waitFor(() -> shadowOf(add).peekNextStartedActivity() != null);
+        returnTo(add, holidays);
+        String month = holidays.getResources().getStringArray(R.array.month)[Calendar.getInstance().get(Calendar.MONTH)];
+        waitFor(() -> screen(holidays).contains("Founders day\n") && screen(holidays).contains(month + "\n"));
+        tapText(holidays, "Founders day");
+        Activity holiday = next(holidays);
+        shadowOf(holiday).clickMenuItem(0);
+        answerDialog(null, holiday.getString(R.string.words_delete));
+        waitFor(() -> shadowOf(holiday).peekNextStartedActivity() != null);
+        returnTo(holiday, holidays);
+        waitFor(() -> !screen(holidays).contains("Founders day"));
+        holidays.finish();
+        backTo(settings);
+
+        tap(settings, R.id.delete_company);
+        answerDialog(null, settings.getString(R.string.words_delete));
+        waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        // the lock has no attendance any more: its panel drops the module
+        Activity after = UnlockTest.openKey(syncedHome(), "Front door");
+        assertFalse(screen(after).contains(after.getString(R.string.words_attendance) + "\n"));
+    }
+
+    /** job 61: working hours that end before they start are refused, and nothing is saved */
+    @Test
+    public void hoursEndingBeforeTheyStartAreRefused() {
+        Activity settings = attendanceSettings();
+        tap(settings, R.id.work_time);
+        Activity hours = next(settings);
+        tap(hours, R.id.quite_time);
+        pickTime(8, 0);
+        tap(hours, R.id.submit);
+        assertEquals(hours.getString(R.string.words_end_date_should_later_than_start), UnlockTest.toast());
+        assertNull(shadowOf(hours).peekNextStartedActivity());
+    }
+
+    /** the attendance settings of a new company (9:00 to 18:00), from the panel's attendance module */
+    private static Activity attendanceSettings() {
+        Activity panel = attendancePanel();
+        tapText(panel, panel.getString(R.string.words_attendance));
+        Activity attendance = next(panel);
+        shadowOf(attendance).clickMenuItem(R.id.action);
+        Activity settings = next(attendance);
+        waitFor(() -> screen(settings).contains("09:00 - 18:00"));
+        return settings;
+    }
+
+    /** sets the open time picker's hour and minute wheels, then OK */
+    private static void pickTime(int hour, int minute) {
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<NumberPicker> wheels = shownWheels(picker, new ArrayList<>());
+        wheels.get(0).setValue(hour);
+        wheels.get(1).setValue(minute);
+        tapText(picker, "OK");
+    }
+
+    /** the shown number wheels of a picker, in order */
+    private static List<NumberPicker> shownWheels(View view, List<NumberPicker> found) {
+        if (view instanceof NumberPicker && view.getVisibility() == View.VISIBLE) {
+            found.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownWheels(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
     }
 
     private static String now() {

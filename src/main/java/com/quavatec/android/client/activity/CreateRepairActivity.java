@@ -16,10 +16,13 @@ import com.brirozo.rvmvvmlib.CommomViewHolder;
 import com.quavatec.android.client.R;
 import com.quavatec.android.client.databinding.ActivityCreateRepailBinding;
 import com.quavatec.android.client.databinding.ActivityImageChooseShowPicBinding;
+import com.quavatec.android.client.model.RepairObj;
 import com.quavatec.android.client.model.VirtualKey;
 import com.quavatec.android.client.utils.CommonUtils;
 import com.quavatec.android.client.utils.CreateBmpFactory;
 import com.quavatec.android.client.vm.ImageEditViewModel;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * A tenant's repair request for the apartment of a key: a description and up to four photos.
@@ -135,6 +138,8 @@ public class CreateRepairActivity extends BaseActivity {
             dismissLoadingDialog();
             if (success) {
                 CommonUtils.showLongMessage(R.string.words_submitted);
+                // the list of requests loads again
+                EventBus.getDefault().post(new RepairObj.ListBean());
                 finish();
             } else {
                 CommonUtils.showLongMessage(R.string.Network_error_please_try_again);

@@ -6,6 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
+import android.content.Intent;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.os.Bundle;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -13,11 +19,14 @@ import android.widget.NumberPicker;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.quavatec.android.client.activity.MainActivity;
 import com.quavatec.android.client.model.ICInfo;
 import com.ttlock.sim.SimDevice;
 import com.ttlock.sim.SimDevices;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,7 +67,7 @@ public class CardFingerprintTest extends AppTestCase {
         answerDialog(null, "OK");
     }
 
-    private static void collect(View v, List<NumberPicker> out) {
+    static void collect(View v, List<NumberPicker> out) {
         if (v instanceof NumberPicker) {
             out.add((NumberPicker) v);
         } else if (v instanceof ViewGroup) {
@@ -156,6 +165,49 @@ public class CardFingerprintTest extends AppTestCase {
         answerDialog(null, "Delete");
         assertTrue(lock().cards.isEmpty());
         waitFor(() -> !screen(cards).contains("Blue card") && !screen(cards).contains("Red card"));
+    }
+
+    @Test
+    public void addsCardRemotelyReadByThePhone() {
+        register("ann@example.com", "abc12345");
+        Activity home = addLock("DL_3A1F01", "Front door");
+        // a gateway that reaches the lock
+        shadowOf(home).clickMenuItem(3);
+        Activity gateways = GatewayTest.addG3(next(home), "Hall gateway");
+        tapText(gateways, "Hall gateway");
+        Activity gateway = next(gateways);
+        tap(gateway, R.id.binded_lock);
+        Activity bound = next(gateway);
+        shadowOf(bound).clickMenuItem(1);
+        Activity unbound = next(bound);
+        ListView locks = unbound.findViewById(R.id.listview);
+        waitFor(() -> locks.getAdapter() != null && locks.getAdapter().getCount() == 1);
+        locks.performItemClick(locks.getChildAt(0), 0, 0);
+        tap(unbound, R.id.submit);
+        next(unbound);
+        // the card list offers to add a card remotely
+        Activity panel = openPanel(start(MainActivity.class));
+        tapText(panel, "Cards");
+        Activity cards = next(panel);
+        Menu menu = new RoboMenu(cards);
+        cards.onCreateOptionsMenu(menu);
+        waitFor(() -> menu.findItem(R.id.action_remote_add_ic).isVisible());
+        shadowOf(cards).clickMenuItem(R.id.action_remote_add_ic);
+        Activity add = next(cards);
+        type(add, R.id.edt_name, "Blue card");
+        tap(shown(add, R.id.submit));
+        Activity remote = next(add);
+        assertFalse(remote.findViewById(R.id.submit).isEnabled());
+        // the card held to the phone: the system hands its tag to the screen in front
+        Tag card = Tag.createMockTag(new byte[]{(byte) 0xD7, (byte) 0xC7, 0x2F, 0x4B}, new int[0], new Bundle[0], 0);
+        Intent read = new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, card);
+        ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnNewIntent(remote, read);
+        settle();
+        assertTrue(screen(remote), screen(remote).contains("3620155211"));
+        tap(remote, R.id.submit);
+        waitFor(() -> shadowOf(remote).peekNextStartedActivity() != null);
+        returnTo(remote, cards);
+        waitFor(() -> screen(cards).contains("Blue card"));
     }
 
     /** adds a permanent fingerprint from the list; returns the scan count the screen showed last */

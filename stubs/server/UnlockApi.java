@@ -76,7 +76,8 @@ final class UnlockApi {
                 return "The key is not valid today.";
             }
             Calendar c = Calendar.getInstance();
-            int weekDay = (c.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
+            // the app numbers a key's days by its Sunday-first day grid: 1 Sunday ... 7 Saturday
+            int weekDay = c.get(Calendar.DAY_OF_WEEK);
             Object days = k.attrs.get("weekDays");
             if (days != null && !String.valueOf(days).isEmpty() && !String.valueOf(days).contains(String.valueOf(weekDay))) {
                 return "The key is not valid today.";

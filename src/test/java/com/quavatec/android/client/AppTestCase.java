@@ -291,12 +291,16 @@ public abstract class AppTestCase {
         Activity types = next(home);
         tap(types, kind);
         Activity guide = next(types);
-        tap(guide, R.id.next);
-        if (shadowOf(guide).peekNextStartedActivity() == null) {
-            // a parking lock's guide has a second page
+        Activity found = guide;
+        // padlocks, cylinders and remote controls are looked for at once, without the guide
+        if (!(guide instanceof com.quavatec.android.client.activity.FoundDeviceActivity)) {
             tap(guide, R.id.next);
+            if (shadowOf(guide).peekNextStartedActivity() == null) {
+                // a parking lock's guide has a second page
+                tap(guide, R.id.next);
+            }
+            found = next(guide);
         }
-        Activity found = next(guide);
         // it asks to turn Bluetooth on, which is on already
         Intent ask = shadowOf(found).peekNextStartedActivity();
         if (ask != null && BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(ask.getAction())) {

@@ -181,6 +181,13 @@ public abstract class AppTestCase {
         settle();
     }
 
+    /** a screen closes (the user goes back, or it finished itself): it is destroyed and hears no more events */
+    protected static void leave(Activity activity) {
+        activity.finish();
+        CONTROLLERS.get(activity).pause().stop().destroy();
+        settle();
+    }
+
     /** the activity that `from` started last, brought up the way the system would */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from) {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
 
+import com.quavatec.android.client.activity.BaseActivity;
 import com.quavatec.android.client.activity.DoorKeySettingActivity;
 import com.quavatec.android.client.activity.LockBindedGatewayActivity;
 import com.quavatec.android.client.activity.LockClockActivity;
@@ -21,9 +22,11 @@ import com.quavatec.android.client.activity.NbIotActivity;
 import com.quavatec.android.client.activity.PassageModeActivity;
 import com.quavatec.android.client.activity.UploadLogActivity;
 
+import com.ttlock.sim.SimDevice;
 import com.ttlock.sim.SimDevices;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 45-56: a lock's settings, reached from its panel's "Settings" module. */
 public class LockSettingsTest extends AppTestCase {
@@ -116,6 +119,46 @@ public class LockSettingsTest extends AppTestCase {
         assertTrue(screen(fresh), !screen(fresh).contains("Front door"));
     }
 
+    /** Job 51: no gateway reaches the lock, so the app freezes it over Bluetooth, then tells the lock cloud */
+    @Test
+    public void freezesTheLockOverBluetoothWhenNoGatewayReachesIt() {
+        register("ann@example.com", "abc12345");
+        Activity settings = openSettings(addLock("DL_3A1F01", "Front door"), "Front door");
+        SimDevice lock = SimDevices.find("C0:3A:1F:00:00:01");
+        String done = settings.getString(R.string.words_operator_success);
+        ShadowToast.reset();
+        tap(settings, R.id.freeze_lock_cb);
+        answerDialog("abc12345", settings.getString(R.string.dialog_sure));
+        // the success message comes once the lock cloud has recorded it
+        waitFor(() -> lock.frozen && done.equals(ShadowToast.getTextOfLatestToast()));
+        leave(settings);
+        // the settings opened after a sync show the lock frozen; unfrozen the same way
+        Activity again = loaded(openSettings(start(MainActivity.class), "Front door"));
+        assertTrue(((android.widget.CheckBox) again.findViewById(R.id.freeze_lock_cb)).isChecked());
+        ShadowToast.reset();
+        tap(again, R.id.freeze_lock_cb);
+        waitFor(() -> !lock.frozen && done.equals(ShadowToast.getTextOfLatestToast()));
+        // home no longer greys the lock's name
+        Activity home = start(MainActivity.class);
+        assertEquals(home.getColor(R.color.black), shownText(home.getWindow().getDecorView(), "Front door").getCurrentTextColor());
+    }
+
+    /** the text view showing exactly this text, or null */
+    private static android.widget.TextView shownText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return (android.widget.TextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.TextView found = shownText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void switchesTheTamperAlertOnTheLockAndKeepsIt() {
         register("ann@example.com", "abc12345");
@@ -136,6 +179,110 @@ public class LockSettingsTest extends AppTestCase {
         tap(again, R.id.rl_tamper_alert);
         Activity shown = next(again);
         assertEquals(after, ((android.widget.TextView) shown.findViewById(R.id.state)).getText().toString());
+    }
+
+    /** Job 47: no gateway reaches the lock, so its clock is read and set over Bluetooth */
+    @Test
+    public void readsAndSetsTheLockClockOverBluetoothWithoutGateway() {
+        register("ann@example.com", "abc12345");
+        Activity settings = openSettings(addLock("DL_3A1F01", "Front door"), "Front door");
+        SimDevice lock = SimDevices.find("C0:3A:1F:00:00:01");
+        lock.clockOffset = -3 * 3600_000L;
+        tap(settings, R.id.clock_rv);
+        Activity clock = next(settings);
+        android.widget.TextView shown = clock.findViewById(R.id.clock);
+        String lockTime = new java.text.SimpleDateFormat("yyyy.MM.dd HH").format(new java.util.Date(lock.now()));
+        waitFor(() -> shown.getText().toString().startsWith(lockTime));
+        tap(clock, R.id.submit);
+        waitFor(() -> Math.abs(lock.clockOffset) < 60_000);
+        String now = new java.text.SimpleDateFormat("yyyy.MM.dd HH").format(new java.util.Date());
+        waitFor(() -> shown.getText().toString().startsWith(now));
+    }
+
+    /** Job 48: passage mode on Mondays all day, written to the lock and kept by the lock cloud; then cleared */
+    @Test
+    public void setsAndClearsThePassageModeOnTheLock() {
+        register("ann@example.com", "abc12345");
+        Activity settings = openSettings(addLock("DL_3A1F01", "Front door"), "Front door");
+        SimDevice lock = SimDevices.find("C0:3A:1F:00:00:01");
+        tap(settings, R.id.rl_passage_mode);
+        Activity passage = loaded(next(settings));
+        tap(passage, R.id.cb_passage_mode);
+        tapText(passage, "Mon");
+        tap(passage, R.id.ftv_all_day);
+        tap(passage, R.id.tv_submit);
+        waitFor(passage::isFinishing);
+        leave(passage);
+        assertEquals("[{\"weekDays\":[1],\"startMinutes\":0,\"endMinutes\":0}]", lock.passageModes.toString());
+        // after a sync the settings show it on, and the screen shows the day the lock cloud kept
+        Activity again = openSettings(start(MainActivity.class), "Front door");
+        assertEquals(again.getString(R.string.words_on), ((android.widget.TextView) again.findViewById(R.id.tv_passage_status)).getText().toString());
+        tap(again, R.id.rl_passage_mode);
+        Activity shown = loaded(next(again));
+        android.widget.CheckBox mode = shown.findViewById(R.id.cb_passage_mode);
+        assertTrue(mode.isChecked());
+        assertTrue(((android.widget.CheckBox) shownText(shown.getWindow().getDecorView(), "Mon")).isChecked());
+        tap(mode);
+        tap(shown, R.id.tv_submit);
+        waitFor(shown::isFinishing);
+        leave(shown);
+        assertEquals(0, lock.passageModes.size());
+        Activity last = openSettings(start(MainActivity.class), "Front door");
+        assertEquals(last.getString(R.string.words_off), ((android.widget.TextView) last.findViewById(R.id.tv_passage_status)).getText().toString());
+    }
+
+    /** the screen once the spinner it shows while loading from the lock cloud is gone */
+    private static Activity loaded(Activity screen) {
+        waitFor(() -> !((BaseActivity) screen).pd.isShowing());
+        return screen;
+    }
+
+    /** Job 50: auto-lock delay, lamp time and opening direction, each written to the lock and kept by the lock cloud */
+    @Test
+    public void setsAutoLockLampAndDirectionOnTheLockAndKeepsThem() {
+        register("ann@example.com", "abc12345");
+        Activity settings = openSettings(addLock("DL_3A1F01", "Front door"), "Front door");
+        SimDevice lock = SimDevices.find("C0:3A:1F:00:00:01");
+        tap(settings, R.id.auto_lock_rv);
+        Activity autoLock = next(settings);
+        tap(autoLock, R.id.cb_auto_lock);
+        pickOnWheel(1);
+        waitFor(() -> lock.autoLockTime == 10);
+        // turned off, the lock takes 0; on again, a delay is chosen first
+        tap(autoLock, R.id.cb_auto_lock);
+        waitFor(() -> lock.autoLockTime == 0);
+        tap(autoLock, R.id.cb_auto_lock);
+        pickOnWheel(3);
+        waitFor(() -> lock.autoLockTime == 30);
+        leave(autoLock);
+        backTo(settings);
+        tap(settings, R.id.rl_lamp);
+        Activity lamp = next(settings);
+        tap((View) lamp.findViewById(R.id.tv_lamp_time).getParent());
+        pickOnWheel(2);
+        waitFor(() -> lock.lightTime == 10);
+        leave(lamp);
+        backTo(settings);
+        tap(settings, R.id.rl_lock_and_unlock_switch);
+        Activity direction = next(settings);
+        tap(direction, R.id.rb_right);
+        waitFor(() -> lock.unlockDirection == com.ttlock.bl.sdk.entity.UnlockDirection.RIGHT);
+        waitFor(() -> ((android.widget.RadioButton) direction.findViewById(R.id.rb_right)).isChecked());
+        leave(direction);
+        // after a sync the settings show what the lock cloud kept
+        Activity again = openSettings(start(MainActivity.class), "Front door");
+        assertEquals("30s", ((android.widget.TextView) again.findViewById(R.id.tv_auto_lock)).getText().toString());
+        assertEquals("10s", ((android.widget.TextView) again.findViewById(R.id.tv_lamp_time)).getText().toString());
+        tap(again, R.id.rl_lock_and_unlock_switch);
+        Activity shown = next(again);
+        assertTrue(((android.widget.RadioButton) shown.findViewById(R.id.rb_right)).isChecked());
+    }
+
+    /** chooses an item of the wheel popup shown last, and confirms it */
+    private static void pickOnWheel(int index) {
+        View wheel = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((com.quavatec.android.client.widgets.wheel.WheelView) wheel.findViewById(R.id.wv_content)).setCurrentItem(index);
+        tap(wheel.findViewById(R.id.tv_ok));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.RadioGroup;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -59,8 +60,8 @@ public class SwitchLockAndUnlockActivity extends NewBaseKeyActivity {
 
     private void updateUI() {
         int current = mDoorkey == null ? 0 : mDoorkey.getUnlockDirection();
-        binding.rbLeft.setChecked(current == LEFT);
-        binding.rbRight.setChecked(current == RIGHT);
+        // through the group: setChecked on a button leaves the group holding a stale choice
+        ((RadioGroup) binding.rbLeft.getParent()).check(current == LEFT ? R.id.rb_left : current == RIGHT ? R.id.rb_right : View.NO_ID);
     }
 
     public void onClick(View view) {

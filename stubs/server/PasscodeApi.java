@@ -271,6 +271,8 @@ final class PasscodeApi {
             p.pwd = pwd;
         }
         if (r.has("startDate")) {
+            // a passcode given a period is a timed one
+            p.type = TIMED;
             p.start = r.lng("startDate", 0);
             p.end = r.lng("endDate", 0);
         }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.quavatec.android.client.activity.DoorkeyControlPanelActivity;
 import com.quavatec.android.client.activity.LockUserManageActivity;
 import com.quavatec.android.client.activity.MainActivity;
+import com.ttlock.sim.SimDevice;
 import com.ttlock.sim.SimDevices;
 
 import org.junit.Test;
@@ -22,7 +23,10 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
 
 /** Jobs 15, 30-32: sending eKeys, managing them, the authorised admins and the users of my locks. */
 public class EKeyTest extends AppTestCase {
@@ -38,12 +42,7 @@ public class EKeyTest extends AppTestCase {
         register("ann@example.com", "abc12345");
         addLock("DL_3A1F01", "Front door");
         register("bob@example.com", "abc12345");
-        Activity home = signInAs("ann@example.com", "abc12345");
-        if (home instanceof DoorkeyControlPanelActivity) {
-            return home;
-        }
-        touchText(home, "Front door");
-        return next(home);
+        return panelOf("ann@example.com");
     }
 
     /** fills the send form of the tab shown (timed: from now, one hour) and sends */
@@ -70,12 +69,17 @@ public class EKeyTest extends AppTestCase {
 
     /** Bob signs in: his home, or the panel of his only key */
     static Activity bobsPanel() {
-        Activity bobs = signInAs("bob@example.com", "abc12345");
-        if (!(bobs instanceof DoorkeyControlPanelActivity)) {
-            touchText(bobs, "Front door");
-            bobs = next(bobs);
+        return panelOf("bob@example.com");
+    }
+
+    /** the account signs in and opens the lock's panel (straight there with one key) */
+    static Activity panelOf(String account) {
+        Activity home = signInAs(account, "abc12345");
+        if (!(home instanceof DoorkeyControlPanelActivity)) {
+            touchText(home, "Front door");
+            home = next(home);
         }
-        return bobs;
+        return home;
     }
 
     /** Job 30: a timed eKey sent to Bob; Bob signs in, finds it and opens the lock */
@@ -191,6 +195,29 @@ public class EKeyTest extends AppTestCase {
         touchText(again, "Bob");
         Activity shown = next(again);
         assertTrue(screen(shown), screen(shown).contains((year + 2) + "."));
+    }
+
+    /** Job 31: an eKey's records, from its details, after the receiver opened the lock with it: his, not the admin's */
+    @Test
+    public void showsAnEKeysRecordsAfterTheReceiverUsedIt() {
+        Activity panel = annsPanel();
+        SimDevice lock = SimDevices.find(MAC);
+        tap(panel, R.id.lock_bg);
+        waitFor(() -> lock.recordsRead == 1);
+        sendToBob(panel);
+        tap(bobsPanel(), R.id.lock_bg);
+        waitFor(() -> lock.recordsRead == 2);
+
+        SimpleDateFormat shown = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.ENGLISH);
+        String anns = shown.format(new Date(lock.records.get(0).operateDate));
+        String bobs = shown.format(new Date(lock.records.get(1).operateDate));
+        Activity list = ekeys(panelOf("ann@example.com"));
+        touchText(list, "Bob");
+        Activity info = next(list);
+        tap(info, R.id.rl_record);
+        Activity records = next(info);
+        waitFor(() -> screen(records).contains(bobs));
+        assertFalse(screen(records), screen(records).contains(anns));
     }
 
     /** opens the time picker of a label, turns its year wheel and confirms */

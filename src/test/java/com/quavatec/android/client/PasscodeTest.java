@@ -6,13 +6,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.ttlock.sim.SimDevice;
 import com.ttlock.sim.SimDevices;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
 
 /** Jobs 33 and 34: creating and sending passcodes, and managing them. */
 public class PasscodeTest extends AppTestCase {
@@ -139,5 +148,50 @@ public class PasscodeTest extends AppTestCase {
         // the list, empty now, offers to get a passcode
         Activity after = passcodes(panel);
         waitFor(() -> screen(after).contains(text(R.string.words_get_passcode)));
+    }
+
+    /** the period's two pickers: the start as offered, the end moved to another year */
+    static void choosePeriod(Activity info, int endYear) {
+        tap(info, R.id.rl_validity);
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), info.getString(android.R.string.ok));
+        View end = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(end, NumberPicker.class).setValue(endYear);
+        tapText(end, info.getString(android.R.string.ok));
+    }
+
+    /** Job 34: a permanent passcode given a period (kept on the lock and the server), then used on the lock: its records */
+    @Test
+    public void changesAPasscodesPeriodAndShowsItsRecords() {
+        Activity panel = annsPanel();
+        Activity send = sendPasscode(panel);
+        tapText(send, text(R.string.words_customized));
+        addCustom(send, "Guest", "1234567");
+        Activity list = passcodes(panel);
+        touchText(list, "Guest");
+        Activity info = next(list);
+
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        choosePeriod(info, year - 1);
+        assertEquals(text(R.string.words_endtime_comparestartime), ShadowToast.getTextOfLatestToast());
+        choosePeriod(info, year + 1);
+        SimDevice lock = SimDevices.find(EKeyTest.MAC);
+        waitFor(() -> lock.passcodes.get("1234567").type == 3 && screen(info).contains((year + 1) + "."));
+        Calendar end = Calendar.getInstance();
+        end.setTimeInMillis(lock.passcodes.get("1234567").endDate);
+        assertEquals(year + 1, end.get(Calendar.YEAR));
+        // the server keeps it: the passcode's details, opened again, show it
+        Activity again = passcodes(panel);
+        touchText(again, "Guest");
+        Activity reopened = next(again);
+        assertTrue(screen(reopened), screen(reopened).contains((year + 1) + "."));
+
+        // someone opens the lock with the passcode; the admin's next unlock reads the record off the lock
+        lock.record(4, 0, "1234567");
+        String used = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.ENGLISH).format(new Date(lock.records.get(0).operateDate));
+        tap(panel, R.id.lock_bg);
+        waitFor(() -> lock.recordsRead == 2);
+        tap(reopened, R.id.rl_record);
+        Activity records = next(reopened);
+        waitFor(() -> screen(records).contains(String.format(Locale.ENGLISH, text(R.string.words_unlock), used)));
     }
 }

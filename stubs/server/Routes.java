@@ -48,6 +48,7 @@ final class Routes {
         new PasscodeApi(store).addTo(rt);
         new NoticeApi(store).addTo(rt);
         new ApartmentApi(store).addTo(rt);
+        new LockUpdateApi(store).addTo(rt);
         return rt;
     }
 

@@ -170,6 +170,20 @@ public class SimDevice {
         settingMode = true;
     }
 
+    /**
+     * A firmware image was written (version null: not named): the device restarts out of update
+     * mode, and a lock's passcodes, cards and fingerprints are gone until the app restores them.
+     */
+    public void flash(String version) {
+        if (version != null) {
+            firmwareRevision = version;
+        }
+        dfuMode = false;
+        passcodes.clear();
+        cards.clear();
+        fingerprints.clear();
+    }
+
     /** New seed for passcodes the server computes; drops the stored ones. */
     public void newPasscodeParams() {
         timestamp = now();

@@ -6,6 +6,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.ttlock.sim.SimDevice;
+import com.ttlock.sim.SimDevices;
+
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -16,8 +21,10 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 /**
- * The package is a zip holding the firmware images (.bin or .hex); each image is one part, sent in
- * packets. A missing file or a package without images ends in onError.
+ * The package is a zip holding the firmware images (.bin or .hex), and a manifest.json that may
+ * name the version; each image is one part, sent in packets to the simulated device of the
+ * address, which then runs that version. A missing file, a package without images or a device out
+ * of range ends in onError.
  */
 public abstract class DfuBaseService extends IntentService {
 
@@ -26,6 +33,7 @@ public abstract class DfuBaseService extends IntentService {
     static final String EXTRA_FILE_URI = "dfu.FILE_URI";
     static final String EXTRA_FILE_PATH = "dfu.FILE_PATH";
 
+    private static final int ERROR_DEVICE_DISCONNECTED = 4096;
     private static final int ERROR_FILE_NOT_FOUND = 4097;
     private static final int ERROR_FILE_INVALID = 4099;
     private static final int ERROR_TYPE_OTHER = 0;
@@ -42,9 +50,10 @@ public abstract class DfuBaseService extends IntentService {
         }
         final String address = intent.getStringExtra(EXTRA_DEVICE_ADDRESS);
         DfuServiceListenerHelper.notifyListeners(l -> l.onDeviceConnecting(address));
-        List<byte[]> images;
+        List<byte[]> images = new ArrayList<>();
+        String[] version = new String[1];
         try (InputStream in = open(intent)) {
-            images = images(in);
+            read(in, images, version);
         } catch (IOException e) {
             error(address, ERROR_FILE_NOT_FOUND, "firmware package cannot be read: " + e.getMessage());
             return;
@@ -53,6 +62,11 @@ public abstract class DfuBaseService extends IntentService {
         if (images.isEmpty()) {
             DfuServiceListenerHelper.notifyListeners(l -> l.onFirmwareValidating(address));
             error(address, ERROR_FILE_INVALID, "no firmware image in the package");
+            return;
+        }
+        final SimDevice device = SimDevices.reach(address);
+        if (device == null) {
+            error(address, ERROR_DEVICE_DISCONNECTED, "the device is not in range");
             return;
         }
         DfuServiceListenerHelper.notifyListeners(l -> l.onEnablingDfuMode(address));
@@ -77,6 +91,8 @@ public abstract class DfuBaseService extends IntentService {
                 }
             }
         }
+        // the device state changes on the main thread, before the listeners hear of the end
+        SimDevices.post(() -> device.flash(version[0]), 0);
         DfuServiceListenerHelper.notifyListeners(l -> l.onDeviceDisconnecting(address));
         DfuServiceListenerHelper.notifyListeners(l -> l.onDfuCompleted(address));
     }
@@ -97,22 +113,30 @@ public abstract class DfuBaseService extends IntentService {
         return new FileInputStream(path);
     }
 
-    /** The firmware images in the zip, in their order there. */
-    private static List<byte[]> images(InputStream in) throws IOException {
-        List<byte[]> images = new ArrayList<>();
+    /** The firmware images in the zip, in their order there, and the version its manifest names. */
+    private static void read(InputStream in, List<byte[]> images, String[] version) throws IOException {
         ZipInputStream zip = new ZipInputStream(in);
         for (ZipEntry e; (e = zip.getNextEntry()) != null; ) {
             String name = e.getName().toLowerCase();
-            if (!e.isDirectory() && (name.endsWith(".bin") || name.endsWith(".hex"))) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buf = new byte[4096];
-                for (int n; (n = zip.read(buf)) > 0; ) {
-                    out.write(buf, 0, n);
-                }
+            if (e.isDirectory()) {
+                continue;
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = zip.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+            if (name.endsWith(".bin") || name.endsWith(".hex")) {
                 images.add(out.toByteArray());
+            } else if (name.equals("manifest.json")) {
+                try {
+                    JsonElement v = JsonParser.parseString(out.toString("UTF-8")).getAsJsonObject().get("version");
+                    version[0] = v == null ? null : v.getAsString();
+                } catch (RuntimeException bad) {
+                    // a manifest that names no version
+                }
             }
         }
-        return images;
     }
 
     private static void error(String address, int error, String message) {

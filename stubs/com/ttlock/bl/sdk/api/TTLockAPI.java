@@ -411,7 +411,11 @@ public class TTLockAPI {
         });
     }
 
-    /** type: 1 passcodes (keyboardPwd), 2 IC cards (cardNumber), 3 fingerprints (fingerprintNumber); json is the server's list. */
+    /**
+     * type: 1 passcodes (keyboardPwd), 2 IC cards (cardNumber), 3 fingerprints (fingerprintNumber); json
+     * is the server's list. Each item is reported (one already stored: LOCK_PASSWORD_EXIST); a full
+     * table ends the recovery with LOCK_NO_FREE_MEMORY.
+     */
     public void recoveryData(ExtendedBluetoothDevice device, int uid, String lockVersion, String adminPwd, String lockKey,
                              int lockFlagPos, int type, String json, String aesKeyStr, long timezoneOffset) {
         int feature = type == 1 ? FeatureValueUtil.PASSCODE : type == 2 ? FeatureValueUtil.IC : FeatureValueUtil.FINGERPRINT;
@@ -428,7 +432,7 @@ public class TTLockAPI {
                 if (r == Error.LOCK_NO_FREE_MEMORY) {
                     e = r;
                 } else {
-                    callback.onRecoveryDataProgress(i + 1, items.size(), Error.SUCCESS);
+                    callback.onRecoveryDataProgress(type, i, r);
                 }
             }
             callback.onRecoveryData(d, type, e);

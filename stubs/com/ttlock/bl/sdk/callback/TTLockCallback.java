@@ -108,7 +108,8 @@ public interface TTLockCallback {
     /** type: 1 passcodes, 2 IC cards, 3 fingerprints. */
     void onRecoveryData(ExtendedBluetoothDevice device, int type, Error error);
 
-    void onRecoveryDataProgress(int done, int total, Error error);
+    /** One item of a recovery: its type as above, its index in the list written, whether the lock took it. */
+    void onRecoveryDataProgress(int type, int index, Error error);
 
     void onSearchICCard(ExtendedBluetoothDevice device, int battery, String json, Error error);
 

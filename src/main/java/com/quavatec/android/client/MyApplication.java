@@ -511,8 +511,14 @@ public class MyApplication extends Application implements TTLockCallback {
             case RECOVERY_DATA:
                 mTTLockAPI.recoveryData(device, uid, version, adminPwd, lockKey, flagPos, (int) no, bleSession.getData(), aes, offset);
                 break;
-            case READ_LOCK_TIME:
             case CHECK_LOCKTIME:
+                if (isPrepareFirmware) {
+                    // before a firmware update the lock's clock is set
+                    mTTLockAPI.setLockTime(device, uid, version, lockKey, System.currentTimeMillis(), flagPos, aes, offset);
+                    break;
+                }
+                // fall through
+            case READ_LOCK_TIME:
                 mTTLockAPI.getLockTime(device, version, aes, offset);
                 break;
             case SET_LOCK_TIME:
@@ -708,7 +714,14 @@ public class MyApplication extends Application implements TTLockCallback {
     public void onDeviceDisconnected(ExtendedBluetoothDevice device) {
         Operation operation = bleSession.getOperation();
         broadcast(ACTION.ACTION_BLE_DISCONNECTED, device);
-        if (operation == Operation.ADD_ADMIN) {
+        if (dfuModeListener != null) {
+            // -1: the lock left the link, into update mode when it had agreed to (1)
+            OnEnableDfuModeListener listener = dfuModeListener;
+            dfuModeListener = null;
+            listener.onGetDfuModeEnable(-1, device);
+        }
+        // a lock out of setting mode is not the one being added: its link closed as the adding connects
+        if (operation == Operation.ADD_ADMIN && device.isSettingMode()) {
             bleSession.setOperation(null);
             postMyEvent(myEvent(EventOperator.BIND, Error.NOT_CONNECTED));
         } else if (operation == Operation.CLICK_UNLOCK || operation == Operation.UNLOCK || operation == Operation.LOCK) {
@@ -729,6 +742,7 @@ public class MyApplication extends Application implements TTLockCallback {
             // lock the server did not take is posted again later)
             key.setUid(Integer.parseInt(appCache.getUserId()));
             key.setUserType("110301");
+            // valid at once: a sync that lists the keys meanwhile reads its status
             key.setKeyStatus("110401");
             key.setUnLockKey(lockData.lockKey);
             key.setLockFlagPos(lockData.lockFlagPos);
@@ -919,7 +933,8 @@ public class MyApplication extends Application implements TTLockCallback {
             return;
         }
         post(Operation.READ_OPERATE_LOG, records, error);
-        if (postGetOperateLogEvent) {
+        // a firmware update uploads the log before it starts
+        if (postGetOperateLogEvent || isPrepareFirmware) {
             postGetOperateLogEvent = false;
             MyEvent event = myEvent(EventOperator.GET_OPERATE_LOG, error);
             event.setMsg(records);
@@ -1085,10 +1100,11 @@ public class MyApplication extends Application implements TTLockCallback {
     }
 
     @Override
-    public void onRecoveryDataProgress(int done, int total, Error error) {
+    public void onRecoveryDataProgress(int type, int index, Error error) {
+        // one item written (or refused): the import screen counts them by type and index
         MyEvent event = myEvent(EventOperator.RECOVERY_DATA, error);
-        event.setFlag((int) bleSession.getNo());
-        event.progressPos = total > 0 ? done * 100 / total : 0;
+        event.setFlag(type);
+        event.progressPos = index;
         postMyEvent(event);
     }
 
@@ -1165,7 +1181,7 @@ public class MyApplication extends Application implements TTLockCallback {
 
     @Override
     public void onSetLockTime(ExtendedBluetoothDevice device, Error error) {
-        post(Operation.SET_LOCK_TIME, null, error);
+        post(current() == Operation.CHECK_LOCKTIME ? Operation.CHECK_LOCKTIME : Operation.SET_LOCK_TIME, null, error);
         if (postSetTimeEvent || current() == null) {
             postSetTimeEvent = false;
             MyEvent event = myEvent(EventOperator.SET_LOCK_TIME, error);

@@ -84,6 +84,14 @@ public abstract class AppTestCase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        // nor do they hear of this test's firmware updates
+        try {
+            java.lang.reflect.Field dfu = no.nordicsemi.android.dfu.DfuServiceListenerHelper.class.getDeclaredField("listeners");
+            dfu.setAccessible(true);
+            ((java.util.List<?>) dfu.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         // ScienerApi keeps the first application it met; here each test has a new one
         try {
             java.lang.reflect.Field context = com.quavatec.android.client.network.ScienerApi.class.getDeclaredField("mContext");
@@ -275,14 +283,23 @@ public abstract class AppTestCase {
         type(add, R.id.name, name);
         tap(add, R.id.next);
         Activity after = next(add);
+        Activity panel = null;
         if (after instanceof com.quavatec.android.client.activity.DoorkeyControlPanelActivity) {
             // the only lock opens in its panel; back leads home
+            panel = after;
             after.onBackPressed();
             settle();
             after = next(after);
         }
         Activity home = after;
         waitFor(() -> screen(home).contains(name));
+        // home is a singleTask screen: the screens above it close (the next lock is added by new ones)
+        for (Activity done : new Activity[]{found, slider, add, panel}) {
+            if (done != null && !done.isDestroyed()) {
+                CONTROLLERS.get(done).pause().stop().destroy();
+            }
+        }
+        settle();
         return home;
     }
 
@@ -364,7 +381,7 @@ public abstract class AppTestCase {
         settle();
     }
 
-    private static View findText(View view, String text) {
+    protected static View findText(View view, String text) {
         if (!view.isShown()) {
             return null;
         }

@@ -17,10 +17,15 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.reflect.TypeToken;
 import com.quavatec.android.client.activity.MainActivity;
 import com.quavatec.android.client.model.ICInfo;
+import com.ttlock.bl.sdk.entity.CyclicConfig;
+import com.ttlock.bl.sdk.util.GsonUtil;
 import com.ttlock.sim.SimDevice;
 import com.ttlock.sim.SimDevices;
 
@@ -273,5 +278,171 @@ public class CardFingerprintTest extends AppTestCase {
         answerDialog(null, "Delete");
         assertTrue(lock().fingerprints.isEmpty());
         waitFor(() -> !screen(list).contains("thumb"));
+    }
+
+    /** the open time picker: its hour and minute wheels set, then OK */
+    static void pickHour(int hour) {
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
+        wheels.get(3).setValue(hour);
+        wheels.get(4).setValue(0);
+        answerDialog(null, "OK");
+    }
+
+    /** on the recurring-period screen: one day, from one hour to another, from today for a year, saved */
+    private static void recurring(Activity loop, String day, int from, int to) {
+        tap(loop, R.id.rl_start_time);
+        pickHour(from);
+        tap(loop, R.id.rl_end_time);
+        pickHour(to);
+        tap(loop, R.id.rl_start_date);
+        answerDialog(null, "OK");
+        tap(loop, R.id.rl_end_date);
+        pickYears(1);
+        tapText(loop, day);
+        tap(loop, R.id.submit);
+    }
+
+    /** the recurring period a lock entry holds, e.g. "[2 480-1080]" */
+    static String cycle(SimDevice.Entry entry) {
+        StringBuilder sb = new StringBuilder();
+        for (CyclicConfig c : GsonUtil.toObject(entry.cyclicConfig, new TypeToken<ArrayList<CyclicConfig>>() {
+        })) {
+            sb.append(sb.length() == 0 ? "[" : ", ").append(c.weekDay).append(' ').append(c.startTime).append('-').append(c.endTime);
+        }
+        return sb.append(']').toString();
+    }
+
+    /** the detail screen of the first row, opened from the list once it has reloaded */
+    private static Activity reopen(Activity list) {
+        backTo(list);
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) shown(list, R.id.swipte_refresh);
+        waitFor(() -> !refresh.isRefreshing());
+        tapRow(list, 0);
+        return next(list);
+    }
+
+    @Test
+    public void addsARecurringCardAndChangesItsDays() {
+        Activity cards = module("Cards");
+        shadowOf(cards).clickMenuItem(R.id.action_add_ic);
+        Activity add = next(cards);
+        tapText(add, "Recurring");
+        typeShown(add, R.id.edt_name, "Cleaner card");
+        // Mondays 08:00-12:00; hours that end before they start are refused
+        tap(shown(add, R.id.rl_cyclic_rank));
+        Activity loop = next(add);
+        recurring(loop, "Mon", 12, 8);
+        assertEquals(loop.getString(R.string.words_endtime_comparestartime), ShadowToast.getTextOfLatestToast());
+        tap(loop, R.id.rl_start_time);
+        pickHour(8);
+        tap(loop, R.id.rl_end_time);
+        pickHour(12);
+        tap(loop, R.id.submit);
+        lock().nextNumber = 3620155213L;
+        tap(shown(add, R.id.submit));
+        waitFor(() -> shadowOf(add).peekNextStartedActivity() != null);
+        returnTo(add, cards);
+        SimDevice.Entry card = lock().cards.get("3620155213");
+        assertEquals("[1 480-720]", cycle(card));
+        // Tuesdays 08:00-18:00: the lock, then the server, then the detail shows it
+        tapRow(cards, 0);
+        Activity info = next(cards);
+        assertTrue(screen(info), screen(info).contains("Mon") && screen(info).contains("08:00-12:00"));
+        tap(info, R.id.rl_validity);
+        Activity cyclic = next(info);
+        tapText(cyclic, "Mon");
+        tapText(cyclic, "Tue");
+        tap(cyclic, R.id.rl_end_time);
+        pickHour(18);
+        tap(cyclic, R.id.submit);
+        waitFor(() -> shadowOf(cyclic).peekNextStartedActivity() != null);
+        assertEquals("[2 480-1080]", cycle(card));
+        returnTo(cyclic, info);
+        assertTrue(screen(info), screen(info).contains("Tue") && screen(info).contains("08:00-18:00"));
+        // the server keeps it
+        Activity again = reopen(cards);
+        assertTrue(screen(again), screen(again).contains("Tue") && screen(again).contains("08:00-18:00"));
+    }
+
+    @Test
+    public void addsARecurringFingerprintAndChangesItsDays() {
+        Activity list = module("Fingerprints");
+        shadowOf(list).clickMenuItem(R.id.action_add_fingerprint);
+        Activity add = next(list);
+        tapText(add, "Recurring");
+        typeShown(add, R.id.edt_name, "Cleaner thumb");
+        // Mondays 08:00-12:00: the period screen hands it back to the add screen
+        tap(shown(add, R.id.rl_cyclic_rank));
+        Activity loop = next(add);
+        recurring(loop, "Mon", 8, 12);
+        returnTo(loop, add);
+        assertTrue(screen(add), screen(add).contains("Mon") && screen(add).contains("08:00-12:00"));
+        lock().nextNumber = 2003L;
+        tap(shown(add, R.id.submit));
+        Activity scan = next(add);
+        waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null);
+        returnTo(scan, list);
+        SimDevice.Entry finger = lock().fingerprints.get("2003");
+        assertEquals("[1 480-720]", cycle(finger));
+        // Tuesdays 08:00-18:00: the lock, then the server, then the detail shows it
+        waitFor(() -> screen(list).contains("Cleaner thumb"));
+        tapRow(list, 0);
+        Activity info = next(list);
+        tap(info, R.id.rl_validity);
+        Activity cyclic = next(info);
+        tapText(cyclic, "Mon");
+        assertFalse(shown(cyclic, R.id.submit).isEnabled());
+        tapText(cyclic, "Tue");
+        tap(cyclic, R.id.rl_end_time);
+        pickHour(18);
+        tap(cyclic, R.id.submit);
+        waitFor(() -> shadowOf(cyclic).peekNextStartedActivity() != null);
+        assertEquals("[2 480-1080]", cycle(finger));
+        returnTo(cyclic, info);
+        assertTrue(screen(info), screen(info).contains("Tue") && screen(info).contains("08:00-18:00"));
+        // the server keeps it
+        Activity again = reopen(list);
+        assertTrue(screen(again), screen(again).contains("Tue") && screen(again).contains("08:00-18:00"));
+    }
+
+    /** waits until a record screen's page has come with that many rows */
+    private static void showsRows(Activity records, int count) {
+        RecyclerView rows = records.findViewById(R.id.recycler);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == count);
+    }
+
+    @Test
+    public void showsTheRecordsOfACardAndOfAFingerprint() {
+        register("ann@example.com", "abc12345");
+        Activity panel = openPanel(addLock("DL_3A1F01", "Front door"));
+        tapText(panel, "Cards");
+        Activity cards = next(panel);
+        addCard(cards, "Blue card", 3620155211L);
+        tapText(panel, "Fingerprints");
+        Activity fingers = next(panel);
+        addFingerprint(fingers, "Left thumb", 2001L);
+        // the lock was opened with the card, the finger and a passcode; the panel's records read it all
+        lock().record(7, 0, "3620155211");
+        lock().record(8, 0, "2001");
+        lock().record(4, 0, "135790");
+        tapText(panel, "Records");
+        Activity records = next(panel);
+        shadowOf(records).clickMenuItem(0);
+        waitFor(() -> lock().recordsRead == 3);
+        drain();
+        // each detail's records show its own unlock only
+        tapRow(cards, 0);
+        Activity card = next(cards);
+        tap(card, R.id.rl_record);
+        Activity cardRecords = next(card);
+        showsRows(cardRecords, 1);
+        assertTrue(screen(cardRecords), screen(cardRecords).contains("Blue card") && screen(cardRecords).contains("Unlocked"));
+        tapRow(fingers, 0);
+        Activity finger = next(fingers);
+        tap(finger, R.id.rl_record);
+        Activity fingerRecords = next(finger);
+        showsRows(fingerRecords, 1);
+        assertTrue(screen(fingerRecords), screen(fingerRecords).contains("Left thumb") && screen(fingerRecords).contains("Unlocked"));
     }
 }

@@ -197,6 +197,28 @@ public class LockSettingsTest extends AppTestCase {
         waitFor(() -> Math.abs(lock.clockOffset) < 60_000);
         String now = new java.text.SimpleDateFormat("yyyy.MM.dd HH").format(new java.util.Date());
         waitFor(() -> shown.getText().toString().startsWith(now));
+
+        // daylight saving begins (the phone's zone an hour ahead of the lock's): the lock and the cloud take it
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(new java.util.SimpleTimeZone(zone.getRawOffset() + 3600_000, "summer"));
+        try {
+            ShadowToast.reset();
+            tap(clock, R.id.tv_daylight_saving);
+            answerDialog(null, clock.getString(R.string.enter));
+            String done = clock.getString(R.string.words_operator_success);
+            waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast()));
+            // kept: a fresh sync gives the lock's new offset, so there is nothing more to change
+            Activity again = openSettings(start(MainActivity.class), "Front door");
+            tap(again, R.id.clock_rv);
+            Activity clock2 = next(again);
+            waitFor(() -> clock2.findViewById(R.id.tv_daylight_saving).isShown());
+            tap(clock2, R.id.tv_daylight_saving);
+            String same = clock2.getString(R.string.do_not_change_time);
+            waitFor(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                    .anyMatch(d -> d.isShowing() && findText(d.getWindow().getDecorView(), same) != null));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 
     /** Job 48: passage mode on Mondays all day, written to the lock and kept by the lock cloud; then cleared */

@@ -59,9 +59,9 @@ public class DoorkeyControlPanelActivity extends BaseActivity implements Control
     /** the key the panel shows */
     public static VirtualKey mDoorkey;
 
-    /** feature bits the code reads without a name elsewhere (UnlockRecordSearchActivity, FingerUtil) */
+    /** feature bits the code reads without a name elsewhere (UnlockRecordSearchActivity, UploadLogViewModel) */
     private static final int FEATURE_KEY_FOB = 41;
-    private static final int FEATURE_FINGER_VEIN = 47;
+    private static final int FEATURE_FINGER_VEIN = 37;
 
     private ActivityDoorkeyControllerBinding binding;
     private ControlVirtualKeyFragment fragment;
@@ -249,8 +249,10 @@ public class DoorkeyControlPanelActivity extends BaseActivity implements Control
             if (DigitUtil.isSupportIC(feature)) {
                 ids.add(ModuleItem.MODULE_IC_MANAGE);
             }
-            if (DigitUtil.isSupportFingerPrint(feature)) {
-                ids.add(FeatureValueUtil.isSupportFeature(feature, FEATURE_FINGER_VEIN) ? ModuleItem.MODULE_FE_MANAGE : ModuleItem.MODULE_FR_MANAGE);
+            if (FeatureValueUtil.isSupportFeature(feature, FEATURE_FINGER_VEIN)) {
+                ids.add(ModuleItem.MODULE_FE_MANAGE);
+            } else if (DigitUtil.isSupportFingerPrint(feature)) {
+                ids.add(ModuleItem.MODULE_FR_MANAGE);
             }
             if (DigitUtil.isSupportWristband(feature)) {
                 ids.add(ModuleItem.MODULE_WRIST_MANAGE);

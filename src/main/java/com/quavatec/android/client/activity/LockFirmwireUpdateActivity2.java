@@ -272,6 +272,7 @@ public class LockFirmwireUpdateActivity2 extends BaseKeyActivity {
             return;
         }
         LogUtil.d("event---" + event.getOperator() + ":" + event.isSuccess(), DBG);
+        if (operator == EventOperator.RECOVERY_DATA && !event.isFinish) return; // one item restored: the type's end moves on
         if (event.isSuccess()) {
             switch (operator) {
                 case SET_LOCK_TIME:

@@ -11,7 +11,7 @@ import com.ttlock.bl.sdk.util.FeatureValueUtil;
 public class FingerUtil {
 
     /** feature bit of the locks that read finger veins instead of fingerprints */
-    private static final int FEATURE_FINGER_VEIN = 47;
+    private static final int FEATURE_FINGER_VEIN = 37;
 
     private static boolean isFingerVein(VirtualKey key) {
         return key != null && key.getFeatureValue() != null

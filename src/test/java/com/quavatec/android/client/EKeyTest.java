@@ -202,8 +202,11 @@ public class EKeyTest extends AppTestCase {
     public void showsAnEKeysRecordsAfterTheReceiverUsedIt() {
         Activity panel = annsPanel();
         SimDevice lock = SimDevices.find(MAC);
+        // Ann's record an hour earlier on the lock's clock, so the two never share a second
+        lock.clockOffset = -3600_000L;
         tap(panel, R.id.lock_bg);
         waitFor(() -> lock.recordsRead == 1);
+        lock.clockOffset = 0;
         sendToBob(panel);
         tap(bobsPanel(), R.id.lock_bg);
         waitFor(() -> lock.recordsRead == 2);

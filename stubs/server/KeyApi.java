@@ -30,6 +30,18 @@ final class KeyApi {
         rt.user("/keyGroup/delete", this::deleteGroup);
         rt.user("/key/modifyGroup", this::moveKey);
         rt.user("/room/setAppUnlockMustOnline", this::mustOnline);
+        rt.user("/key/updateMonitorFlag", this::monitorFlag);
+    }
+
+    /** the unlock notification of the user's own key: 1 on, 2 off */
+    private Reply monitorFlag(Req r, Store.User u) {
+        Store.Key k = ownKey(r, u);
+        if (k == null) {
+            return Reply.error(Reply.FAILED, "No such key.");
+        }
+        k.attrs.put("monitorFlag", r.num("monitorFlag", 0));
+        k.stamp = s.stamp();
+        return Reply.ok();
     }
 
     /** a key as /check/syncData lists it: the lock's fields, then the key's own */

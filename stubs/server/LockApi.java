@@ -229,6 +229,10 @@ final class LockApi {
         if (type < 2 || type >= SETTING_TYPES.length) {
             return Reply.error(Reply.BAD_ARGUMENT, "Unknown setting.");
         }
+        if (type == 8) {
+            // a volume level is sent only while the sound is on
+            set(r, u, "lockSound", 1);
+        }
         return set(r, u, SETTING_TYPES[type], r.num("isOn", 0));
     }
 

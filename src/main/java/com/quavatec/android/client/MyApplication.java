@@ -1085,9 +1085,10 @@ public class MyApplication extends Application implements TTLockCallback {
         post(current(), null, error);
     }
 
+    /** the lock answers 1 shown, 0 hidden; the key keeps 1 shown, 2 hidden */
     @Override
     public void onScreenPasscodeOperate(ExtendedBluetoothDevice device, int opType, int state, Error error) {
-        post(current() != null ? current() : Operation.SHOW_SCREEN_PASSCODE_STATUS, state, error);
+        post(current() != null ? current() : Operation.SHOW_SCREEN_PASSCODE_STATUS, state == 1 ? 1 : 2, error);
     }
 
     @Override

@@ -181,6 +181,59 @@ public class LockSettingsTest extends AppTestCase {
         assertEquals(after, ((android.widget.TextView) shown.findViewById(R.id.state)).getText().toString());
     }
 
+    /**
+     * Job 49: the lock's other switches. Passcode display, remote unlock, reset button and privacy
+     * lock are on at the lock (read first where unknown) and turned off; the sound gets level 2; the
+     * unlock notification is turned on. A sync then shows what the lock cloud kept.
+     */
+    @Test
+    public void switchesTheLocksFeaturesAndKeepsThem() {
+        register("ann@example.com", "abc12345");
+        Activity settings = openSettings(addLock("DL_3A1F01", "Front door"), "Front door");
+        SimDevice lock = SimDevices.find("C0:3A:1F:00:00:01");
+        String on = settings.getString(R.string.words_on);
+        String off = settings.getString(R.string.words_off);
+        String done = settings.getString(R.string.words_operator_success);
+        int[][] rows = {{R.id.passcode_show_rv, R.id.tv_display_passcode}, {R.id.rl_remote_unlock, R.id.remote_unlock_value},
+                {R.id.rl_reset_button, R.id.tv_reset_button}, {R.id.rl_privacy_lock, R.id.tv_privacy_lock}};
+        for (int[] row : rows) {
+            tap(settings, row[0]);
+            Activity screen = next(settings);
+            android.widget.TextView state = screen.findViewById(R.id.state);
+            if (!on.contentEquals(state.getText())) {
+                tap(screen, R.id.submit);
+                waitFor(() -> on.contentEquals(state.getText()));
+            }
+            ShadowToast.reset();
+            tap(screen, R.id.submit);
+            waitFor(() -> off.contentEquals(state.getText()) && done.equals(ShadowToast.getTextOfLatestToast()));
+            leave(screen);
+            backTo(settings);
+        }
+        tap(settings, R.id.rl_lock_audio);
+        Activity sound = next(settings);
+        tapText(sound, "Level 2");
+        tap(sound, R.id.submit);
+        waitFor(sound::isFinishing);
+        leave(sound);
+        backTo(settings);
+        ShadowToast.reset();
+        tap(settings, R.id.unlock_remind_cb);
+        waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue("the lock took them", !lock.screenPasscode && !lock.hasFeature(com.ttlock.bl.sdk.util.FeatureValueUtil.REMOTE_UNLOCK)
+                && Boolean.FALSE.equals(lock.configs.get("RESET_BUTTON")) && Boolean.FALSE.equals(lock.configs.get("PRIVACY_LOCK"))
+                && lock.audio && lock.soundVolume == 2);
+        leave(settings);
+        // a phone that kept nothing gets them all from the lock cloud
+        org.litepal.LitePal.deleteAll(com.quavatec.android.client.model.VirtualKey.class);
+        Activity again = openSettings(syncedHome(), "Front door");
+        for (int[] row : rows) {
+            assertEquals(off, ((android.widget.TextView) again.findViewById(row[1])).getText().toString());
+        }
+        assertEquals("Level 2", ((android.widget.TextView) again.findViewById(R.id.tv_lock_sound)).getText().toString());
+        assertTrue(((android.widget.CheckBox) again.findViewById(R.id.unlock_remind_cb)).isChecked());
+    }
+
     /** Job 47: no gateway reaches the lock, so its clock is read and set over Bluetooth */
     @Test
     public void readsAndSetsTheLockClockOverBluetoothWithoutGateway() {

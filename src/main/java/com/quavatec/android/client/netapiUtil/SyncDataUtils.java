@@ -478,6 +478,7 @@ public class SyncDataUtils {
         virtualKey.setTamperAlert(tamperAlert);
         virtualKey.setDisplayPasscode(displayPasscode);
         virtualKey.setLockSound(lockSound);
+        virtualKey.setSoundVolume(GsonUtil.getJsonIntegerValue(jsonObject, "soundVolume"));
         virtualKey.setLightingTime(lightingTime);
         virtualKey.setIsFrozen(isFrozen);
         virtualKey.setWirelessKeypadFeatureValue(wirelessKeypadFeatureValue);

@@ -84,6 +84,8 @@ public class CardFingerprintTest extends AppTestCase {
 
     static void tapRow(Activity a, int position) {
         ListView list = (ListView) shown(a, R.id.ic_manage_listview);
+        // the list fills from the server's reply
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         settle();
     }

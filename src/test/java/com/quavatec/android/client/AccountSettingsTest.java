@@ -122,7 +122,8 @@ public class AccountSettingsTest extends AppTestCase {
         tap(bind, R.id.bind);
         waitForToast("The verification code is wrong or has expired.");
         assertFalse("a wrong code binds nothing", bind.isFinishing());
-        type(bind, R.id.code, code);
+        // typed just before the tap: the screen empties the field when its resend countdown ends
+        ((android.widget.TextView) bind.findViewById(R.id.code)).setText(code);
         tap(bind, R.id.bind);
         waitFor(bind::isFinishing);
 

@@ -224,6 +224,28 @@ public abstract class AppTestCase {
             SystemClock.sleep(30);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // and the requests the app sent meanwhile have their replies handled (a slower server takes longer)
+        long end = System.currentTimeMillis() + 10000;
+        while (requestsUnderWay() && System.currentTimeMillis() < end) {
+            SystemClock.sleep(2);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** OkHttp names its thread after the address while it runs a call */
+    private static boolean requestsUnderWay() {
+        ThreadGroup root = Thread.currentThread().getThreadGroup();
+        while (root.getParent() != null) {
+            root = root.getParent();
+        }
+        Thread[] threads = new Thread[root.activeCount() + 16];
+        int n = root.enumerate(threads);
+        for (int i = 0; i < n; i++) {
+            if (threads[i].getName().startsWith("OkHttp http")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** runs the main looper until the condition holds, at most about ten seconds */

@@ -43,6 +43,8 @@ final class ServiceApi {
     private final Map<Integer, Suggestion> suggestions = new LinkedHashMap<>();
     private final Map<Integer, Order> orders = new LinkedHashMap<>();
     private final Map<Integer, Hotel> hotels = new LinkedHashMap<>();
+    /** the lock errors the app reported (/errorCollection/lock), oldest first */
+    private final List<Map<String, Object>> lockErrors = new ArrayList<>();
 
     ServiceApi(Store store) {
         this.s = store;
@@ -50,6 +52,7 @@ final class ServiceApi {
 
     void addTo(Routes rt) {
         rt.user("/errorCollection/suggest", this::suggest);
+        rt.user("/errorCollection/lock", this::lockError);
         rt.user("/suggestion/list", this::suggestionList);
         rt.user("/suggestion/delete", this::deleteSuggestion);
         rt.user("/suggestion/addReply", this::reply);
@@ -91,6 +94,17 @@ final class ServiceApi {
         g.content = r.str("content");
         g.createDate = System.currentTimeMillis();
         suggestions.put(g.id, g);
+        return Reply.ok();
+    }
+
+    /** a failed lock command as the app saw it, kept with who reported it */
+    private Reply lockError(Req r, Store.User u) {
+        Map<String, Object> report = new LinkedHashMap<>();
+        report.put("uid", u.uid);
+        for (String f : new String[]{"lockId", "lockMac", "keyId", "lockName", "command", "errorCode", "errorMsg", "date"}) {
+            report.put(f, r.str(f));
+        }
+        lockErrors.add(report);
         return Reply.ok();
     }
 

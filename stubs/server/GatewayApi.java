@@ -4,19 +4,12 @@ package server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
-
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
 
 /**
  * A gateway is bound to the account that asks /plug/isBindSuccess after configuring it; its locks
@@ -335,19 +328,6 @@ final class GatewayApi {
 
     // ---- firmware ----
 
-    private static int compare(String a, String b) {
-        String[] x = a.split("\\.");
-        String[] y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int d = (i < x.length ? Integer.parseInt(x[i].replaceAll("\\D", "0")) : 0)
-                    - (i < y.length ? Integer.parseInt(y[i].replaceAll("\\D", "0")) : 0);
-            if (d != 0) {
-                return d;
-            }
-        }
-        return 0;
-    }
-
     /** needUpdate 1 with the package when the gateway's firmware is older, 0 when newest, 2 unknown */
     private Reply upgrade(Req r, Store.User u) throws Exception {
         Plug p = own(r, u);
@@ -358,39 +338,16 @@ final class GatewayApi {
         if (fw.isEmpty()) {
             return Reply.ok().put("needUpdate", 2).put("version", "").put("firmwareRevision", "");
         }
-        if (compare(fw, FIRMWARE) >= 0) {
+        if (LockUpdateApi.compare(fw, FIRMWARE) >= 0) {
             return Reply.ok().put("needUpdate", 0).put("version", fw).put("firmwareRevision", fw);
         }
         String key = "firmware/gateway-" + FIRMWARE + ".zip";
         if (!s.files.containsKey(key)) {
-            s.files.put(key, encrypt(firmwarePackage()));
+            s.files.put(key, LockUpdateApi.encrypt(LockUpdateApi.firmwarePackage("gateway", FIRMWARE), firmwareKey));
             s.fileTypes.put(key, "application/octet-stream");
         }
         return Reply.ok().put("needUpdate", 1).put("version", FIRMWARE).put("firmwareRevision", fw)
                 .put("url", "http://" + UploadApi.FILE_HOST + "/" + key).put("decryptionKey", firmwareKey);
-    }
-
-    private static byte[] firmwarePackage() throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (ZipOutputStream zip = new ZipOutputStream(out)) {
-            zip.putNextEntry(new ZipEntry("gateway-" + FIRMWARE + ".bin"));
-            byte[] image = new byte[4096];
-            for (int i = 0; i < image.length; i++) {
-                image[i] = (byte) (i * 31 + 7);
-            }
-            zip.write(image);
-            zip.closeEntry();
-            zip.putNextEntry(new ZipEntry("manifest.json"));
-            zip.write(("{\"version\":\"" + FIRMWARE + "\"}").getBytes(StandardCharsets.UTF_8));
-            zip.closeEntry();
-        }
-        return out.toByteArray();
-    }
-
-    private byte[] encrypt(byte[] data) throws Exception {
-        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(firmwareKey.getBytes(StandardCharsets.US_ASCII), "AES"));
-        return cipher.doFinal(data);
     }
 
     /** the gateway is told to restart into update mode; only a gateway on line can be */

@@ -94,7 +94,7 @@ final class LockUpdateApi {
         }
         String key = "firmware/" + model + "-" + newest + ".zip";
         if (!s.files.containsKey(key)) {
-            s.files.put(key, encrypt(firmwarePackage(model, newest)));
+            s.files.put(key, encrypt(firmwarePackage(model, newest), firmwareKey));
             s.fileTypes.put(key, "application/octet-stream");
         }
         offered.put(lock.lockId, newest);
@@ -102,7 +102,7 @@ final class LockUpdateApi {
                 .put("url", "http://" + UploadApi.FILE_HOST + "/" + key).put("decryptionKey", firmwareKey);
     }
 
-    private static int compare(String a, String b) {
+    static int compare(String a, String b) {
         String[] x = a.split("\\.");
         String[] y = b.split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {
@@ -115,7 +115,7 @@ final class LockUpdateApi {
         return 0;
     }
 
-    private static byte[] firmwarePackage(String model, String version) throws Exception {
+    static byte[] firmwarePackage(String model, String version) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
             zip.putNextEntry(new ZipEntry(model + "-" + version + ".bin"));
@@ -132,7 +132,7 @@ final class LockUpdateApi {
         return out.toByteArray();
     }
 
-    private byte[] encrypt(byte[] data) throws Exception {
+    static byte[] encrypt(byte[] data, String firmwareKey) throws Exception {
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(firmwareKey.getBytes(StandardCharsets.US_ASCII), "AES"));
         return cipher.doFinal(data);

@@ -1,4 +1,4 @@
-// Lock-cloud stand-in: help and support (feedback threads, service pages), points, more services, hotel card issuing, face-auth packages and orders.
+// Lock-cloud stand-in: help and support (feedback threads, lock error reports, service pages), points, more services, hotel card issuing, face-auth packages and orders.
 package server;
 
 import java.util.ArrayList;

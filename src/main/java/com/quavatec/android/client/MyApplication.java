@@ -613,9 +613,10 @@ public class MyApplication extends Application implements TTLockCallback {
         }
     }
 
-    /** a cyclic key is checked by the server, so the lock gets no period */
+    /** a cyclic key is checked by the server, so the lock gets no period; a single-use key lasts one hour from its start */
     private static long[] period(VirtualKey key) {
-        return key.getKeyType() == 4 ? new long[]{0, 0} : new long[]{key.getStartTime(), key.getEndTime()};
+        long end = key.getEndTime() == 1 ? key.getStartTime() + 3600 * 1000 : key.getEndTime();
+        return key.getKeyType() == 4 ? new long[]{0, 0} : new long[]{key.getStartTime(), end};
     }
 
     private void unlock(ExtendedBluetoothDevice device, VirtualKey key) {

@@ -82,13 +82,21 @@ public class EKeyTest extends AppTestCase {
         return home;
     }
 
-    /** Job 30: a timed eKey sent to Bob; Bob signs in, finds it and opens the lock */
+    /** Job 30: a one-time eKey sent to Bob; Bob signs in, finds it and opens the lock */
     @Test
     public void sentKeyIsFoundAndUsedByTheReceiver() {
-        sendToBob(annsPanel());
+        Activity panel = annsPanel();
+        tapText(panel, text(R.string.words_send_key));
+        Activity send = next(panel);
+        tapText(send, text(R.string.words_pwd_single));
+        send(send, "bob@example.com", "Bob");
+        waitFor(() -> screen(send).contains(text(R.string.words_sendekey_success)));
         Activity bobs = bobsPanel();
         assertFalse("an eKey manages nothing", screen(bobs).contains(text(R.string.words_send_key)));
         int records = SimDevices.find(MAC).records.size();
+        // the lock has long dropped the connection of Ann's visit: Bob's tap connects anew
+        MyApplication.mTTLockAPI.disconnect();
+        settle();
         tap(bobs, R.id.lock_bg);
         waitFor(() -> SimDevices.find(MAC).records.size() > records);
     }

@@ -1770,7 +1770,7 @@ public class ControlVirtualKeyFragment extends BaseFragment {
                             mDoorkey.getUnLockKey(), mDoorkey.getLockFlagPos(), System.currentTimeMillis(), mDoorkey.getAesKeyStr(),mDoorkey.getTimezoneRawOffSet());
                 else {
                     long startDate = mDoorkey.getStartTime();
-                    long endDate = mDoorkey.getEndTime();
+                    long endDate = mDoorkey.getEndTime() == 1 ? startDate + 3600 * 1000 : mDoorkey.getEndTime();
                     if (mDoorkey.getKeyType() == 4) {
                         startDate = 0;
                         endDate = 0;

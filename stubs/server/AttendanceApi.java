@@ -641,7 +641,11 @@ final class AttendanceApi {
                 .put("noPunchTimes", none).put(key, rows);
     }
 
-    /** one person's month: counts and each workday's first and last opening */
+    /**
+     * one person's month: counts over its workdays up to today, and entry i for day i + 1 of the
+     * month with its first and last opening in ms and colorType 0 normal (or no workday), 1 late,
+     * 2 absent, 3 left early
+     */
     private Reply staffMonth(Req r, Store.User u) {
         Company c = company(r, u);
         Staff m = staff.get(r.num("staffId", 0));
@@ -652,15 +656,21 @@ final class AttendanceApi {
         int early = 0;
         int none = 0;
         List<Map<String, Object>> list = new ArrayList<>();
-        for (long day : monthDays(c, r.lng("attendanceDate", System.currentTimeMillis()))) {
-            Day d = day(c, m, day);
-            late += d.late ? 1 : 0;
-            early += d.early ? 1 : 0;
-            none += d.punched ? 0 : 1;
+        long date = r.lng("attendanceDate", System.currentTimeMillis());
+        List<Long> workdays = monthDays(c, date);
+        Calendar cal = Calendar.getInstance();
+        cal.setTimeInMillis(dayStart(date));
+        cal.set(Calendar.DAY_OF_MONTH, 1);
+        for (int month = cal.get(Calendar.MONTH); cal.get(Calendar.MONTH) == month; cal.add(Calendar.DAY_OF_MONTH, 1)) {
+            Day d = day(c, m, cal.getTimeInMillis());
+            boolean counted = workdays.contains(cal.getTimeInMillis());
+            late += counted && d.late ? 1 : 0;
+            early += counted && d.early ? 1 : 0;
+            none += counted && !d.punched ? 1 : 0;
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("openingTimeStart", d.punched ? hm(d.start) : "");
-            item.put("openingTimeEnd", d.punched ? hm(d.end) : "");
-            item.put("colorType", d.punched ? (d.late || d.early ? 2 : 1) : 3);
+            item.put("openingTimeStart", d.punched ? String.valueOf(d.start) : "");
+            item.put("openingTimeEnd", d.punched ? String.valueOf(d.end) : "");
+            item.put("colorType", !counted ? 0 : !d.punched ? 2 : d.late ? 1 : d.early ? 3 : 0);
             list.add(item);
         }
         return Reply.bare().put("noPunchTimes", none).put("earlyTimes", early).put("lateTimes", late).put("monthList", list);

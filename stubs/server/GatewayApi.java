@@ -4,6 +4,9 @@ package server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -135,18 +138,31 @@ final class GatewayApi {
         return Reply.ok();
     }
 
+    /** the MAC of the simulated gateway of this Bluetooth name (the device stand-in's data file), else the name */
+    private static String deviceMac(String name) throws Exception {
+        try (Reader in = new InputStreamReader(GatewayApi.class.getResourceAsStream("/ttlock-devices.json"), StandardCharsets.UTF_8)) {
+            for (JsonElement d : JsonParser.parseReader(in).getAsJsonArray()) {
+                if (name.equals(d.getAsJsonObject().get("name").getAsString())) {
+                    return d.getAsJsonObject().get("mac").getAsString();
+                }
+            }
+        }
+        return name;
+    }
+
     /**
      * A gateway that has just been configured reports in: plugName is the name given (Wi-Fi
-     * gateways) or its MAC (the others), serialNumber its Bluetooth name when there is one.
+     * gateways) or its MAC (the others), serialNumber its Bluetooth name when there is one. Once on
+     * the network the gateway reports its own MAC, which the stand-in finds by that Bluetooth name.
      */
-    private Reply bind(Req r, Store.User u) {
+    private Reply bind(Req r, Store.User u) throws Exception {
         String name = r.str("plugName");
         if (name.isEmpty()) {
             return Reply.error(Reply.BAD_ARGUMENT, "No gateway named.");
         }
         boolean isMac = name.matches("(?i)([0-9a-f]{2}:){5}[0-9a-f]{2}");
         String serial = r.str("serialNumber");
-        String mac = isMac ? name.toUpperCase() : (serial.isEmpty() ? name : serial);
+        String mac = isMac ? name.toUpperCase() : (serial.isEmpty() ? name : deviceMac(serial));
         for (Plug p : plugs.values()) {
             if (p.mac.equalsIgnoreCase(mac) && p.uid != u.uid) {
                 return Reply.error(Reply.ALREADY_USED, "This gateway is bound to another account.");

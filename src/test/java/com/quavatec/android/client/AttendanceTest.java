@@ -73,7 +73,7 @@ public class AttendanceTest extends AppTestCase {
         return UnlockTest.openKey(syncedHome(), "Front door");
     }
 
-    /** job 63: the day's report follows the lock's records */
+    /** job 63: the day's report and the person's month follow the lock's records */
     @Test
     public void reportsFollowTheUnlocks() {
         Activity panel = attendancePanel();
@@ -92,6 +92,12 @@ public class AttendanceTest extends AppTestCase {
         waitFor(() -> screen(after).contains("Bob"));
         // Bob opened the lock at this minute: his first and last opening of the day
         assertTrue(screen(after), screen(after).contains(from + " - " + from) || screen(after).contains(to + " - " + to));
+
+        // his month: today's day shows the opening
+        tapText(after.findViewById(R.id.view_pager), "Bob");
+        Activity month = next(after);
+        String today = "\n" + Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + "\n";
+        waitFor(() -> screen(month).contains(today + from + "\n" + from) || screen(month).contains(today + to + "\n" + to));
     }
 
     @Test

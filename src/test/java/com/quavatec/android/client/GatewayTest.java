@@ -181,10 +181,19 @@ public class GatewayTest extends AppTestCase {
         assertFalse(screen(again), screen(again).contains("Porch gateway"));
     }
 
+    /** job 59: a G2 on the Wi-Fi, found for its update by the MAC it reported to the cloud */
     @Test
     public void upgradesAGatewaysFirmwareThroughDfu() {
-        Activity list = addG3(gatewayList(), "Hall gateway");
-        tapText(list, "Hall gateway");
+        Activity configure = scanAndOpen(gatewayList(), R.id.g2, "G2_4F1A09");
+        tap(configure, R.id.rl_wifi_name);
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "HomeNet");
+        type(configure, R.id.gateway_name, "Living room");
+        type(configure, R.id.wifi_pwd, "homenet123");
+        tap(configure, R.id.submit);
+        Activity success = next(configure);
+        tap(success, R.id.submit);
+        Activity list = next(success);
+        tapText(list, "Living room");
         Activity detail = next(list);
         tap(detail, R.id.upgrade);
         Activity check = next(detail);
@@ -195,7 +204,7 @@ public class GatewayTest extends AppTestCase {
         // the gateway restarts into update mode and the app hands the package to the DFU service
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
         Intent dfu = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertTrue(SimDevices.find("E3:8B:2C:00:00:55").dfuMode);
+        assertTrue(SimDevices.find("E2:4F:1A:00:00:09").dfuMode);
         Robolectric.buildIntentService(DfuService.class, dfu).create().handleIntent();
         waitFor(() -> upgrade.findViewById(R.id.status).isShown());
         tap(upgrade, R.id.submit);
@@ -203,6 +212,8 @@ public class GatewayTest extends AppTestCase {
         tap(detailAgain, R.id.upgrade);
         Activity checkAgain = next(detailAgain);
         waitFor(() -> screen(checkAgain).contains(checkAgain.getString(R.string.is_the_lastest_version)));
+        assertTrue(screen(checkAgain), screen(checkAgain).contains(checkAgain.getString(R.string.version_code, "2.1.0")));
+        assertEquals("2.1.0", SimDevices.find("E2:4F:1A:00:00:09").firmwareRevision);
     }
 
     private static Activity scanAndOpen(Activity list, int type, String device) {

@@ -300,7 +300,7 @@ final class EKeyApi {
                     }
                 }
                 s.setStatus(k, Store.KEY_DELETED);
-                s.locks.remove(k.lockId);
+                s.removeLock(k.lockId);
                 return Reply.ok();
             }
             s.setStatus(k, Store.KEY_DELETED);

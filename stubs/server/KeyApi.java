@@ -92,13 +92,19 @@ final class KeyApi {
         if (u.profile.containsKey("securityCode")) {
             settings.put("securityCode", u.profile.get("securityCode"));
         }
-        return Reply.ok()
+        Reply reply = Reply.ok()
                 .put("lastUpdateDate", s.stamp())
                 .put("isReply", u.reply)
                 .put("operateVideoPageUrl", "https://www.support.example/video")
                 .put("keyGroups", groups)
                 .put("userSettings", settings)
                 .put("keyInfos", keyInfos);
+        // the app keeps the hotel's info from each sync
+        ServiceApi.Hotel hotel = s.hotels.get(u.uid);
+        if (hotel != null) {
+            reply.put("hotelInfo", hotel.hotelInfo).put("sector", hotel.sector);
+        }
+        return reply;
     }
 
     /** the user's key named by the keyId field, or null */

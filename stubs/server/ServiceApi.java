@@ -37,12 +37,13 @@ final class ServiceApi {
     static final class Hotel {
         String name;
         String hotelInfo;
+        /** the card sector its cards use */
+        String sector = "1";
     }
 
     private final Store s;
     private final Map<Integer, Suggestion> suggestions = new LinkedHashMap<>();
     private final Map<Integer, Order> orders = new LinkedHashMap<>();
-    private final Map<Integer, Hotel> hotels = new LinkedHashMap<>();
     /** the lock errors the app reported (/errorCollection/lock), oldest first */
     private final List<Map<String, Object>> lockErrors = new ArrayList<>();
 
@@ -75,7 +76,7 @@ final class ServiceApi {
         rt.user("/hotel/create", this::createHotel);
         rt.user("/hotel/getNameAndDownloadUrl", this::hotelData);
         rt.user("/hotel/delete", (r, u) -> {
-            hotels.remove(u.uid);
+            s.hotels.remove(u.uid);
             return Reply.ok();
         });
         rt.user("/room/listForHotel", this::hotelLocks);
@@ -284,12 +285,12 @@ final class ServiceApi {
         Hotel h = new Hotel();
         h.name = r.str("name");
         h.hotelInfo = s.randomHex(16);
-        hotels.put(u.uid, h);
+        s.hotels.put(u.uid, h);
         return hotelReply(h);
     }
 
     private Reply hotelData(Req r, Store.User u) {
-        Hotel h = hotels.get(u.uid);
+        Hotel h = s.hotels.get(u.uid);
         return h == null ? Reply.error(Reply.FAILED, "No hotel has been created.") : hotelReply(h);
     }
 

@@ -125,6 +125,8 @@ final class Store {
     final Map<Integer, ApartmentApi.Company> apartments = new HashMap<>();
     final Map<Integer, ApartmentApi.Bill> rentBills = new LinkedHashMap<>();
     final Map<Integer, ApartmentApi.Fingerprint> tenantFingerprints = new HashMap<>();
+    /** each user's hotel (ServiceApi) by uid; the key sync gives its info */
+    final Map<Integer, ServiceApi.Hotel> hotels = new HashMap<>();
     /** the slider puzzle last shown to each account */
     final Map<String, LockApi.Slider> sliders = new HashMap<>();
     /** the app version on offer (/app/update), or null */
@@ -260,20 +262,28 @@ final class Store {
         k.stamp = stamp();
     }
 
+    /** removes a lock; its keys keep the lock's fields, which the app still parses when they are synced as deleted */
+    void removeLock(int lockId) {
+        Lock l = locks.remove(lockId);
+        for (Key k : keys.values()) {
+            if (l != null && k.lockId == lockId) {
+                Map<String, Object> merged = new LinkedHashMap<>(l.attrs);
+                merged.putAll(k.attrs);
+                k.attrs.putAll(merged);
+            }
+        }
+    }
+
     /** removes an account with its sessions, keys, groups and the locks it administers */
     void deleteUser(User u) {
         for (Lock l : new ArrayList<>(locks.values())) {
             if (l.adminUid == u.uid) {
                 for (Key k : keys.values()) {
                     if (k.lockId == l.lockId && k.uid != u.uid) {
-                        // the key keeps the lock's fields, which the app still parses
-                        Map<String, Object> merged = new LinkedHashMap<>(l.attrs);
-                        merged.putAll(k.attrs);
-                        k.attrs.putAll(merged);
                         setStatus(k, KEY_REMOVED);
                     }
                 }
-                locks.remove(l.lockId);
+                removeLock(l.lockId);
             }
         }
         keys.values().removeIf(k -> k.uid == u.uid);

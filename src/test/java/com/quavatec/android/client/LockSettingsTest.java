@@ -105,7 +105,8 @@ public class LockSettingsTest extends AppTestCase {
     @Test
     public void deletingTheLockResetsItAndDropsItFromHome() {
         register("ann@example.com", "abc12345");
-        Activity settings = openSettings(addLock("DL_3A1F01", "Front door"), "Front door");
+        addLock("DL_3A1F01", "Front door");
+        Activity settings = openSettings(addLock("NB_7D0E11", "Gate"), "Front door");
         tap(settings, R.id.delete_key);
         answerDialog(null, settings.getString(R.string.words_delete));
         answerDialog("abc12345", settings.getString(R.string.dialog_sure));
@@ -114,9 +115,10 @@ public class LockSettingsTest extends AppTestCase {
         assertEquals(MainActivity.class, home.getClass());
         assertTrue(screen(home), !screen(home).contains("Front door"));
         assertTrue("the lock is back in setting mode", SimDevices.find("C0:3A:1F:00:00:01").settingMode);
-        // nor does the lock cloud list it any more
-        Activity fresh = start(MainActivity.class);
-        assertTrue(screen(fresh), !screen(fresh).contains("Front door"));
+        // a phone that kept nothing gets the other lock from the lock cloud, not the deleted one
+        org.litepal.LitePal.deleteAll(com.quavatec.android.client.model.VirtualKey.class);
+        Activity fresh = syncedHome();
+        assertTrue(screen(fresh), screen(fresh).contains("Gate") && !screen(fresh).contains("Front door"));
     }
 
     /** Job 51: no gateway reaches the lock, so the app freezes it over Bluetooth, then tells the lock cloud */

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.quavatec.android.client.activity.CardIssueActivity;
 import com.quavatec.android.client.activity.FaceAuthSettingActivity;
 import com.quavatec.android.client.activity.FaceRecordActivity;
 import com.quavatec.android.client.activity.GoogleHomeActivity;
@@ -87,6 +88,11 @@ public class ServicesTest extends AppTestCase {
         String hotelInfo = (String) SPUtils.get(issue, "hotel_info", "");
         String onLock = SimDevices.find("C0:3A:1F:00:00:01").hotelInfo;
         assertTrue(onLock, !hotelInfo.isEmpty() && onLock.startsWith(hotelInfo + "/"));
+
+        // home syncs the keys: the card encoder still opens the hotel
+        Activity again = fromMenu(syncedHome(), MENU_MORE_SERVICE);
+        tapText(again, "Card encoder");
+        assertTrue(next(again) instanceof CardIssueActivity);
 
         tapText(issue, issue.getString(R.string.delete_hotel));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));

@@ -95,6 +95,9 @@ public class AppSettingsTest extends AppTestCase {
         Activity lan = next(shown);
         tapText(lan, "Spanish");
         shadowOf(lan).clickMenuItem(0);
+        // the app starts afresh in a new task: the screens open before close
+        leave(shown);
+        leave(home);
         Activity restarted = next(lan);
         assertEquals(MainActivity.class, restarted.getClass());
         assertEquals("es", SPUtils.get(restarted, "language", ""));

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -71,6 +73,7 @@ public abstract class AppTestCase {
 
     @Before
     public void freshState() {
+        CONTROLLERS.clear();
         LockCloud.reset();
         SimDevices.reset();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
@@ -160,7 +163,8 @@ public abstract class AppTestCase {
         return controller.get();
     }
 
-    private static final java.util.Map<Activity, ActivityController<?>> CONTROLLERS = new java.util.WeakHashMap<>();
+    /** this test's screens in the order they started */
+    private static final java.util.Map<Activity, ActivityController<?>> CONTROLLERS = new java.util.LinkedHashMap<>();
 
     /** the home screen, once it has pulled the keys from the lock cloud (its refresh indicator gone) */
     protected static Activity syncedHome() {
@@ -175,12 +179,41 @@ public abstract class AppTestCase {
         if (intent == null || !open.getClass().getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("no return to " + open.getClass().getSimpleName() + ": " + intent);
         }
-        // the screens above it close; it gets the intent and comes to the front
-        CONTROLLERS.get(from).pause().stop().destroy();
+        bringBack(from, open, intent);
+    }
+
+    /** the screens above `open` close (`from` among them); it gets the intent and comes to the front */
+    private static void bringBack(Activity from, Activity open, Intent intent) {
+        if (from != open && !from.isDestroyed()) {
+            java.util.List<Activity> order = new java.util.ArrayList<>(CONTROLLERS.keySet());
+            ActivityController<?> f = CONTROLLERS.get(from).pause().stop();
+            // a screen below it only goes to the back
+            if (order.indexOf(from) > order.indexOf(open)) {
+                f.destroy();
+            }
+        }
         ActivityController<?> c = CONTROLLERS.get(open);
         c.pause().stop();
         c.newIntent(intent).restart().start().resume();
         settle();
+    }
+
+    /** the running screen that a singleTask intent goes to (the last started), or null */
+    private static Activity running(Intent intent) {
+        try {
+            if (RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) {
+                return null;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+        Activity open = null;
+        for (Activity a : CONTROLLERS.keySet()) {
+            if (a.getClass().getName().equals(intent.getComponent().getClassName()) && !a.isFinishing() && !a.isDestroyed()) {
+                open = a;
+            }
+        }
+        return open;
     }
 
     /** `open`, a screen already running, comes to the front again (the one above it finished) */
@@ -208,6 +241,12 @@ public abstract class AppTestCase {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) {
             throw new AssertionError("no activity was started from " + from.getClass().getSimpleName());
+        }
+        // a singleTask screen already running takes the intent, as returnTo brings it back
+        Activity open = running(intent);
+        if (open != null) {
+            bringBack(from, open, intent);
+            return (T) open;
         }
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());

@@ -228,6 +228,8 @@ public class CardFingerprintTest extends AppTestCase {
         waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null);
         String count = ((android.widget.TextView) scan.findViewById(R.id.tv_progress)).getText().toString();
         returnTo(scan, list);
+        // the list, a singleTask screen, closed the add screen above it too
+        leave(add);
         waitFor(() -> screen(list).contains(name));
         return count;
     }
@@ -421,6 +423,8 @@ public class CardFingerprintTest extends AppTestCase {
         tapText(panel, "Cards");
         Activity cards = next(panel);
         addCard(cards, "Blue card", 3620155211L);
+        // back to the panel: the one list screen (singleTask) opens again on fingerprints
+        leave(cards);
         tapText(panel, "Fingerprints");
         Activity fingers = next(panel);
         addFingerprint(fingers, "Left thumb", 2001L);
@@ -434,17 +438,20 @@ public class CardFingerprintTest extends AppTestCase {
         waitFor(() -> lock().recordsRead == 3);
         drain();
         // each detail's records show its own unlock only
-        tapRow(cards, 0);
-        Activity card = next(cards);
-        tap(card, R.id.rl_record);
-        Activity cardRecords = next(card);
-        showsRows(cardRecords, 1);
-        assertTrue(screen(cardRecords), screen(cardRecords).contains("Blue card") && screen(cardRecords).contains("Unlocked"));
         tapRow(fingers, 0);
         Activity finger = next(fingers);
         tap(finger, R.id.rl_record);
         Activity fingerRecords = next(finger);
         showsRows(fingerRecords, 1);
         assertTrue(screen(fingerRecords), screen(fingerRecords).contains("Left thumb") && screen(fingerRecords).contains("Unlocked"));
+        leave(fingers);
+        tapText(panel, "Cards");
+        cards = next(panel);
+        tapRow(cards, 0);
+        Activity card = next(cards);
+        tap(card, R.id.rl_record);
+        Activity cardRecords = next(card);
+        showsRows(cardRecords, 1);
+        assertTrue(screen(cardRecords), screen(cardRecords).contains("Blue card") && screen(cardRecords).contains("Unlocked"));
     }
 }

@@ -251,6 +251,7 @@ public class EKeyTest extends AppTestCase {
         ((CheckBox) shown(send, R.id.cb_auth)).setChecked(true);
         send(send, "bob@example.com", "Bob");
         waitFor(() -> screen(send).contains(text(R.string.words_sendekey_success)));
+        leave(send);
         Activity listed = start(admins.getClass(), admins.getIntent());
         waitFor(() -> screen(listed).contains("Bob"));
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.quavatec.android.client.activity.DoorkeyControlPanelActivity;
 import com.quavatec.android.client.activity.LoginActivity;
@@ -56,6 +57,35 @@ public class SignInTest extends AppTestCase {
         Activity home = register(EMAIL, PASSWORD);
         assertEquals(MainActivity.class, home.getClass());
         assertTrue(screen(home), screen(home).contains(EMAIL));
+    }
+
+    @Test
+    public void registerByPhoneKeepsTheCountryPicked() {
+        LoginActivity login = start(LoginActivity.class);
+        shadowOf(login).clickMenuItem(0);
+        Activity register = next(login);
+        tap(register, R.id.phone);
+        tap(register, R.id.rl_city);
+        Activity countries = next(register);
+        android.widget.ListView list = countries.findViewById(R.id.city_list);
+        // a country other than the default
+        waitFor(() -> findText(list, "Belgium") != null);
+        View belgium = findText(list, "Belgium");
+        list.performItemClick(belgium, list.getPositionForView(belgium), 0);
+        // the register screen in front shows the country
+        register = next(countries);
+        assertTrue(screen(register), screen(register).contains("Belgium +32"));
+        type(register, R.id.account, "470123456");
+        tap(register, R.id.get_code);
+        waitFor(() -> LockCloud.sentCode("+32470123456") != null);
+        type(register, R.id.code, LockCloud.sentCode("+32470123456"));
+        type(register, R.id.password, PASSWORD);
+        type(register, R.id.confirm_password, PASSWORD);
+        tap(register, R.id.ftv_check);
+        tap(register, R.id.register);
+        // home shows the account the cloud made: Belgium's code and the number
+        Activity home = next(register);
+        assertTrue(screen(home), screen(home).contains("+32470123456"));
     }
 
     @Test

@@ -264,6 +264,7 @@ public class UnlockTest extends AppTestCase {
         tapText(again, EKeyTest.text(R.string.words_pwd_cyclic));
         EKeyTest.send(again, receiver, "Guest");
         waitFor(() -> screen(again).contains(EKeyTest.text(R.string.words_sendekey_success)));
+        leave(again);
     }
 
     /** a recurring key opens only when the server finds today and now within its days and hours */

@@ -61,12 +61,22 @@ public class LockSettingsTest extends AppTestCase {
         return sb.toString();
     }
 
+    /** Job 45: the battery read from the lock (no gateway reaches it) and uploaded; the lock's name */
     @Test
-    public void renamesTheLockFromItsInfo() {
+    public void readsTheBatteryAndRenamesTheLockFromItsInfo() {
         register("ann@example.com", "abc12345");
         Activity settings = openSettings(addLock("DL_3A1F01", "Front door"), "Front door");
         tap(settings, R.id.rl_lock_info);
         Activity info = next(settings);
+        SimDevices.find("C0:3A:1F:00:00:01").battery = 45;
+        tap(info, R.id.rl_battery);
+        Activity battery = next(info);
+        ShadowToast.reset();
+        tap(battery, R.id.submit);
+        String done = battery.getString(R.string.words_operator_success);
+        waitFor(() -> screen(battery).contains("45%") && done.equals(ShadowToast.getTextOfLatestToast()));
+        leave(battery);
+        backTo(info);
         tap(info, R.id.rl_key_name);
         Activity rename = next(info);
         type(rename, R.id.ic_rename_edit, "Back door");
@@ -375,9 +385,11 @@ public class LockSettingsTest extends AppTestCase {
         assertTrue(screen(nb), screen(nb).contains("867530901234567"));
     }
 
+    /** Job 46: the admin passcode; an older lock's erase code */
     @Test
-    public void setsTheAdminPasscodeOnTheLockAndTheCloud() {
+    public void setsTheAdminPasscodeAndTheEraseCode() {
         register("ann@example.com", "abc12345");
+        addLock("DL_2E4B06", "Old door");
         Activity settings = openSettings(addLock("DL_3A1F01", "Front door"), "Front door");
         tap(settings, R.id.rl_lock_info);
         Activity info = next(settings);
@@ -393,5 +405,14 @@ public class LockSettingsTest extends AppTestCase {
         tap(info2, R.id.rl_admin_code);
         Activity shown = next(info2);
         assertTrue(screen(shown), screen(shown).contains("135790"));
+        // an older lock shows its erase code row; the code has 7 to 9 digits
+        Activity old = openSettings(start(MainActivity.class), "Old door");
+        tap(old, R.id.rl_lock_info);
+        Activity info3 = next(old);
+        tap(info3, R.id.rl_delete_code);
+        Activity erase = next(info3);
+        tap(erase, R.id.rl_code);
+        answerDialog("12345", erase.getString(R.string.dialog_sure));
+        assertEquals(erase.getString(R.string.check_adminpassword_length), ShadowToast.getTextOfLatestToast());
     }
 }

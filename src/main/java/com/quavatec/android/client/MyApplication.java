@@ -701,6 +701,11 @@ public class MyApplication extends Application implements TTLockCallback {
         if (broadcastScan) {
             broadcast(ACTION.ACTION_BLE_DEVICE, device);
         }
+        // the lock a pending operation waits for is connected once its keypad is touched (the erase-code screen)
+        if (bleSession.getOperation() != null && device.isTouch() && device.getAddress().equals(bleSession.getLockmac())
+                && !mTTLockAPI.isConnected(device.getAddress())) {
+            mTTLockAPI.connect(device);
+        }
     }
 
     @Override

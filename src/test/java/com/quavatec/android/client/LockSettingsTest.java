@@ -411,8 +411,16 @@ public class LockSettingsTest extends AppTestCase {
         Activity info3 = next(old);
         tap(info3, R.id.rl_delete_code);
         Activity erase = next(info3);
+        // the user allows Bluetooth (the screen then scans) and later touches the lock's keypad
+        shadowOf(erase).receiveResult(shadowOf(erase).getNextStartedActivity(), Activity.RESULT_OK, null);
         tap(erase, R.id.rl_code);
         answerDialog("12345", erase.getString(R.string.dialog_sure));
         assertEquals(erase.getString(R.string.check_adminpassword_length), ShadowToast.getTextOfLatestToast());
+        SimDevice oldLock = SimDevices.find("C0:2E:4B:00:00:06");
+        oldLock.touch = true;
+        tap(erase, R.id.rl_code);
+        answerDialog("7654321", erase.getString(R.string.dialog_sure));
+        answerDialog(null, erase.getString(R.string.dialog_sure));
+        waitFor(() -> "7654321".equals(oldLock.deletePwd));
     }
 }

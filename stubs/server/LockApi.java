@@ -51,7 +51,7 @@ final class LockApi {
         rt.user("/user/getSliderVerifyImg", this::sliderImage);
         rt.user("/user/isSliderValid", this::sliderCheck);
         rt.user("/key/modifyKeyName", this::renameKey);
-        // read through a gateway, which this stand-in has none of: the app reads the lock by Bluetooth
+        // read through a gateway, which this stand-in doesn't reach the lock by: the app reads the lock by Bluetooth
         rt.user("/room/queryElectricQuantity", (r, u) -> withLock(r, u, lock -> Reply.error(NO_GATEWAY, "No gateway reaches this lock.")));
         rt.user("/room/uploadElectricQuantity", (r, u) -> set(r, u, "electricQuantity", r.num("electricQuantity", 0)));
         rt.user("/room/modifyPwd", (r, u) -> set(r, u, r.num("passwordType", 1) == 1 ? "noKeyPwd" : "deletePwd", r.str("password")));

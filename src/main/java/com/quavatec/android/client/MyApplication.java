@@ -874,7 +874,7 @@ public class MyApplication extends Application implements TTLockCallback {
     @Override
     public void onSetDeletePassword(ExtendedBluetoothDevice device, String deleteCode, Error error) {
         post(Operation.SET_DELETE_PASSWORD, deleteCode, error);
-        MyEvent event = myEvent(EventOperator.RESET_KEYBOARD_OPERATOR, error);
+        MyEvent event = myEvent(error == Error.SUCCESS ? EventOperator.SET_DELETE_KEYBOARD_PASSWORD_SUCCESSED : EventOperator.REFRESH_UI, error);
         event.setMsg(deleteCode);
         postMyEvent(event);
     }

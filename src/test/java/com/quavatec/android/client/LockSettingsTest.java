@@ -421,6 +421,6 @@ public class LockSettingsTest extends AppTestCase {
         tap(erase, R.id.rl_code);
         answerDialog("7654321", erase.getString(R.string.dialog_sure));
         answerDialog(null, erase.getString(R.string.dialog_sure));
-        waitFor(() -> "7654321".equals(oldLock.deletePwd));
+        waitFor(() -> "7654321".equals(oldLock.deletePwd) && erase.isFinishing());
     }
 }

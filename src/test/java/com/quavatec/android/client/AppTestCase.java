@@ -263,7 +263,13 @@ public abstract class AppTestCase {
             SystemClock.sleep(30);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        // and the requests the app sent meanwhile have their replies handled (a slower server takes longer)
+        // and the requests the app sent meanwhile have their replies handled (a slower server takes longer);
+        // SystemClock.sleep only moves the looper's clock: a call just handed to OkHttp gets a real moment to start
+        try {
+            Thread.sleep(5);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         long end = System.currentTimeMillis() + 10000;
         while (requestsUnderWay() && System.currentTimeMillis() < end) {
             SystemClock.sleep(2);
@@ -271,7 +277,7 @@ public abstract class AppTestCase {
         }
     }
 
-    /** OkHttp names its thread after the address while it runs a call */
+    /** OkHttp names its thread after the address while it runs a call; a dispatcher thread that runs is about to */
     private static boolean requestsUnderWay() {
         ThreadGroup root = Thread.currentThread().getThreadGroup();
         while (root.getParent() != null) {
@@ -280,7 +286,8 @@ public abstract class AppTestCase {
         Thread[] threads = new Thread[root.activeCount() + 16];
         int n = root.enumerate(threads);
         for (int i = 0; i < n; i++) {
-            if (threads[i].getName().startsWith("OkHttp http")) {
+            if (threads[i].getName().startsWith("OkHttp http")
+                    || threads[i].getName().equals("OkHttp Dispatcher") && threads[i].getState() == Thread.State.RUNNABLE) {
                 return true;
             }
         }

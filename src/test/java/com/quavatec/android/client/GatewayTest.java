@@ -14,7 +14,6 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.widget.ListView;
-import android.app.Dialog;
 import android.content.Intent;
 
 import com.example.smartlinklib.SmartLinkManipulator;
@@ -70,6 +69,15 @@ public class GatewayTest extends AppTestCase {
         return list2;
     }
 
+    /** a G2 gateway found by scanning, named "Living room", on a Wi-Fi picked from its list; the password still to type */
+    static Activity configureG2(String wifi) {
+        Activity configure = scanAndOpen(gatewayList(), R.id.g2, "G2_4F1A09");
+        tap(configure, R.id.rl_wifi_name);
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wifi);
+        type(configure, R.id.gateway_name, "Living room");
+        return configure;
+    }
+
     @Test
     public void addsAG3GatewayFoundByScanning() {
         Activity list = addG3(gatewayList(), "Hall gateway");
@@ -80,11 +88,7 @@ public class GatewayTest extends AppTestCase {
 
     @Test
     public void addsAG2GatewayOnTheWiFiChosenFromItsList() {
-        Activity configure = scanAndOpen(gatewayList(), R.id.g2, "G2_4F1A09");
-        tap(configure, R.id.rl_wifi_name);
-        Dialog wifis = ShadowDialog.getLatestDialog();
-        tapText(wifis.getWindow().getDecorView(), "Office-5G");
-        type(configure, R.id.gateway_name, "Living room");
+        Activity configure = configureG2("Office-5G");
         type(configure, R.id.wifi_pwd, "wrong");
         tap(configure, R.id.submit);
         waitFor(() -> configure.getString(R.string.bad_wifi_password).equals(ShadowToast.getTextOfLatestToast()));
@@ -184,10 +188,7 @@ public class GatewayTest extends AppTestCase {
     /** job 59: a G2 on the Wi-Fi, found for its update by the MAC it reported to the cloud */
     @Test
     public void upgradesAGatewaysFirmwareThroughDfu() {
-        Activity configure = scanAndOpen(gatewayList(), R.id.g2, "G2_4F1A09");
-        tap(configure, R.id.rl_wifi_name);
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "HomeNet");
-        type(configure, R.id.gateway_name, "Living room");
+        Activity configure = configureG2("HomeNet");
         type(configure, R.id.wifi_pwd, "homenet123");
         tap(configure, R.id.submit);
         Activity success = next(configure);

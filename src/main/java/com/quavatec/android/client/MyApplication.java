@@ -101,6 +101,8 @@ public class MyApplication extends Application implements TTLockCallback {
     private PassageModeObj passageMode;
     private boolean postGetOperateLogEvent;
     private boolean postSetTimeEvent;
+    /** the pending erase code has been started by a touch of its lock's keypad */
+    private boolean touchStarted;
     /** the key whose lock's records are being read after an unlock */
     private VirtualKey recordsKey;
 
@@ -684,6 +686,7 @@ public class MyApplication extends Application implements TTLockCallback {
     private <T> void post(Operation operation, T content, Error error) {
         if (operation == bleSession.getOperation()) {
             bleSession.setOperation(null);
+            touchStarted = false;
         }
         EventBus.getDefault().post(new LockOperationEvent<T>(operation, content, error));
     }
@@ -701,10 +704,15 @@ public class MyApplication extends Application implements TTLockCallback {
         if (broadcastScan) {
             broadcast(ACTION.ACTION_BLE_DEVICE, device);
         }
-        // the lock a pending operation waits for is connected once its keypad is touched (the erase-code screen)
-        if (bleSession.getOperation() != null && device.isTouch() && device.getAddress().equals(bleSession.getLockmac())
-                && !mTTLockAPI.isConnected(device.getAddress())) {
-            mTTLockAPI.connect(device);
+        // the erase code waits for its lock's keypad to be touched: it then runs once, on the open link or a new one
+        if (bleSession.getOperation() == Operation.SET_DELETE_PASSWORD && !touchStarted && device.isTouch()
+                && device.getAddress().equals(bleSession.getLockmac())) {
+            touchStarted = true;
+            if (mTTLockAPI.isConnected(device.getAddress())) {
+                runOperation(device);
+            } else {
+                mTTLockAPI.connect(device);
+            }
         }
     }
 
@@ -720,6 +728,8 @@ public class MyApplication extends Application implements TTLockCallback {
     public void onDeviceDisconnected(ExtendedBluetoothDevice device) {
         Operation operation = bleSession.getOperation();
         broadcast(ACTION.ACTION_BLE_DISCONNECTED, device);
+        // a link to the lock lost before the erase code's result lets the next touch start it again
+        touchStarted &= !device.getAddress().equals(bleSession.getLockmac());
         if (dfuModeListener != null) {
             // -1: the lock left the link, into update mode when it had agreed to (1)
             OnEnableDfuModeListener listener = dfuModeListener;

@@ -152,6 +152,7 @@ public class EKeyTest extends AppTestCase {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
         waitFor(again::isFinishing);
         Activity after = ekeys(panel);
+        waitFor(() -> screen(after).contains(text(R.string.words_send_key)));
         assertFalse(screen(after), screen(after).contains("Bobby"));
 
         // Bob's app drops the deleted key at its next sync

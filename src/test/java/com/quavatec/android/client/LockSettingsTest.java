@@ -389,7 +389,6 @@ public class LockSettingsTest extends AppTestCase {
     @Test
     public void setsTheAdminPasscodeAndTheEraseCode() {
         register("ann@example.com", "abc12345");
-        addLock("DL_2E4B06", "Old door");
         Activity settings = openSettings(addLock("DL_3A1F01", "Front door"), "Front door");
         tap(settings, R.id.rl_lock_info);
         Activity info = next(settings);
@@ -405,8 +404,8 @@ public class LockSettingsTest extends AppTestCase {
         tap(info2, R.id.rl_admin_code);
         Activity shown = next(info2);
         assertTrue(screen(shown), screen(shown).contains("135790"));
-        // an older lock shows its erase code row; the code has 7 to 9 digits
-        Activity old = openSettings(start(MainActivity.class), "Old door");
+        // an older lock, just added (its link still open), shows its erase code row; the code has 7 to 9 digits
+        Activity old = openSettings(addLock("DL_2E4B06", "Old door"), "Old door");
         tap(old, R.id.rl_lock_info);
         Activity info3 = next(old);
         tap(info3, R.id.rl_delete_code);

@@ -394,6 +394,8 @@ public class LockSettingsTest extends AppTestCase {
         Activity info = next(settings);
         tap(info, R.id.rl_admin_code);
         Activity code = next(info);
+        // it asks to turn Bluetooth on, which is on already
+        shadowOf(code).getNextStartedActivity();
         tap(code, R.id.rl_code);
         answerDialog("135790", code.getString(R.string.dialog_sure));
         waitFor(() -> "135790".equals(SimDevices.find("C0:3A:1F:00:00:01").noKeyPwd));
@@ -403,6 +405,7 @@ public class LockSettingsTest extends AppTestCase {
         Activity info2 = next(again);
         tap(info2, R.id.rl_admin_code);
         Activity shown = next(info2);
+        shadowOf(shown).getNextStartedActivity();
         assertTrue(screen(shown), screen(shown).contains("135790"));
         // an older lock, just added (its link still open), shows its erase code row; the code has 7 to 9 digits
         Activity old = openSettings(addLock("DL_2E4B06", "Old door"), "Old door");

@@ -13,11 +13,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.quavatec.android.client.activity.LoginActivity;
 import com.quavatec.android.client.upgrade.ApkDownloadReceiver;
 import com.quavatec.android.client.utils.CommonUtils;
 import com.quavatec.android.client.utils.SPUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -81,6 +85,8 @@ public class MessagesTest extends AppTestCase {
         Activity send = next(panel);
         typeShown(send, R.id.receiver_name, "bob@example.com");
         typeShown(send, R.id.name_edit, "Bob");
+        // it ends today at any hour of the run (the reminder counts calendar days)
+        ((TextView) shown(send, R.id.tv_end_time)).setText(new SimpleDateFormat("yyyy.MM.dd 23:59").format(new Date()));
         tap(shown(send, R.id.sendekey_submit));
 
         Activity main = start(com.quavatec.android.client.activity.MainActivity.class);

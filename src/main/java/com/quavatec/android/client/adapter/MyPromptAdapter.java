@@ -88,6 +88,7 @@ public class MyPromptAdapter extends BaseAdapter {
         Calendar calendar = Calendar.getInstance();
         int presentM = calendar.get(Calendar.MONTH) + 1;
         int presentD = calendar.get(Calendar.DATE);
+        int presentDays = calendar.getActualMaximum(Calendar.DATE);
 
         //结束时间（日期在后）
         calendar.setTime(new Date(time));
@@ -101,8 +102,8 @@ public class MyPromptAdapter extends BaseAdapter {
 
         //计算期限
         int offset = 0;
-        if (endM > presentM) {
-            offset = calendar.getActualMaximum(Calendar.DATE);//下月
+        if (endM != presentM) {
+            offset = presentDays;//下月
         }
         int finalValue = endD - presentD + offset;
 

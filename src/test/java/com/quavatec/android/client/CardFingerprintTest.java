@@ -438,20 +438,19 @@ public class CardFingerprintTest extends AppTestCase {
         waitFor(() -> lock().recordsRead == 3);
         drain();
         // each detail's records show its own unlock only
-        tapRow(fingers, 0);
-        Activity finger = next(fingers);
-        tap(finger, R.id.rl_record);
-        Activity fingerRecords = next(finger);
-        showsRows(fingerRecords, 1);
-        assertTrue(screen(fingerRecords), screen(fingerRecords).contains("Left thumb") && screen(fingerRecords).contains("Unlocked"));
+        showsItsOwnUnlock(fingers, "Left thumb");
         leave(fingers);
         tapText(panel, "Cards");
-        cards = next(panel);
-        tapRow(cards, 0);
-        Activity card = next(cards);
-        tap(card, R.id.rl_record);
-        Activity cardRecords = next(card);
-        showsRows(cardRecords, 1);
-        assertTrue(screen(cardRecords), screen(cardRecords).contains("Blue card") && screen(cardRecords).contains("Unlocked"));
+        showsItsOwnUnlock(next(panel), "Blue card");
+    }
+
+    /** the first entry of the list opens its records: one row, its own unlock */
+    private static void showsItsOwnUnlock(Activity list, String name) {
+        tapRow(list, 0);
+        Activity detail = next(list);
+        tap(detail, R.id.rl_record);
+        Activity records = next(detail);
+        showsRows(records, 1);
+        assertTrue(screen(records), screen(records).contains(name) && screen(records).contains("Unlocked"));
     }
 }

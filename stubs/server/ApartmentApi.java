@@ -137,7 +137,7 @@ final class ApartmentApi {
     // ---- the tenant's side ----
 
     /** the let locks of a company that the user holds a live key of */
-    private List<Integer> rentedLocks(Store.User u, int companyId) {
+    static List<Integer> rentedLocks(Store s, Store.User u, int companyId) {
         List<Integer> locks = new ArrayList<>();
         for (Store.Key k : s.keysOf(u.uid)) {
             Store.Lock l = s.locks.get(k.lockId);
@@ -153,12 +153,12 @@ final class ApartmentApi {
     private boolean tenant(Store.User u, int lockId) {
         Store.Lock l = s.locks.get(lockId);
         Object company = l == null ? null : l.attrs.get("companyId");
-        return company instanceof Integer && rentedLocks(u, (Integer) company).contains(lockId);
+        return company instanceof Integer && rentedLocks(s, u, (Integer) company).contains(lockId);
     }
 
     private Reply banner(Req r, Store.User u) {
         Company c = s.apartments.get(r.num("companyId", 0));
-        if (c == null || rentedLocks(u, c.id).isEmpty()) {
+        if (c == null || rentedLocks(s, u, c.id).isEmpty()) {
             return Reply.error(Reply.FAILED, "No such apartment.");
         }
         return Reply.ok().put("companyName", c.name).put("customerServiceTelephone", c.telephone)
@@ -167,7 +167,7 @@ final class ApartmentApi {
 
     /** the bills of the user's let locks of the company, the latest due first, one page */
     private Reply bills(Req r, Store.User u) {
-        List<Integer> locks = rentedLocks(u, r.num("companyId", 0));
+        List<Integer> locks = rentedLocks(s, u, r.num("companyId", 0));
         List<Bill> mine = new ArrayList<>();
         for (Bill b : s.rentBills.values()) {
             if (locks.contains(b.lockId)) {
@@ -232,7 +232,7 @@ final class ApartmentApi {
     private Reply addRepair(Req r, Store.User u) {
         Store.Key k = s.keys.get(r.num("keyId", 0));
         int companyId = r.num("companyId", 0);
-        if (k == null || k.uid != u.uid || !rentedLocks(u, companyId).contains(k.lockId)) {
+        if (k == null || k.uid != u.uid || !rentedLocks(s, u, companyId).contains(k.lockId)) {
             return Reply.error(Reply.FAILED, "No such apartment.");
         }
         JsonElement pictures;

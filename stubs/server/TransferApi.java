@@ -12,7 +12,8 @@ import java.util.Map;
 /**
  * A transferred lock gets the receiver as its admin: the sender's admin key is removed (so the
  * sender's next sync drops it) and the receiver gets an admin key with the same fields. A lock moved
- * to the trash loses all its keys. No account has apartment branches (nothing creates them).
+ * to the trash loses all its keys. A receiver's apartment branches are the landlords' companies that
+ * let one of the receiver's locks; a lock transferred to a branch is let by it.
  */
 final class TransferApi {
 
@@ -28,7 +29,7 @@ final class TransferApi {
         rt.user("/room/transfer", this::transfer);
         rt.user("/room/trash", this::trash);
         rt.user("/user/listBranchForTransfer", this::branches);
-        rt.user("/room/transferToApartment", (r, u) -> Reply.error(Reply.FAILED, "No such branch."));
+        rt.user("/room/transferToApartment", this::toApartment);
     }
 
     /** the ids of a JSON array such as "[12,34]" */
@@ -153,11 +154,47 @@ final class TransferApi {
         return Reply.ok();
     }
 
-    /** an existing receiver's apartment branches: none, since nothing creates them */
+    /** the companies that let a lock the receiver holds a live key of */
+    private List<ApartmentApi.Company> branchesOf(Store.User to) {
+        List<ApartmentApi.Company> list = new ArrayList<>();
+        for (ApartmentApi.Company c : s.apartments.values()) {
+            if (!ApartmentApi.rentedLocks(s, to, c.id).isEmpty()) {
+                list.add(c);
+            }
+        }
+        return list;
+    }
+
+    /** an existing receiver's apartment branches */
     private Reply branches(Req r, Store.User u) {
-        if (receiver(s, r.str("receiverUserid")) == null) {
+        Store.User to = receiver(s, r.str("receiverUserid"));
+        if (to == null) {
             return Reply.error(Reply.NOT_REGISTERED, "The receiver's account does not exist.");
         }
-        return Reply.ok().put("branchList", new ArrayList<>());
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (ApartmentApi.Company c : branchesOf(to)) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("branchId", c.id);
+            m.put("branchName", c.name);
+            list.add(m);
+        }
+        return Reply.ok().put("branchList", list);
+    }
+
+    /** a transfer to one of the receiver's branches, which then lets the locks */
+    private Reply toApartment(Req r, Store.User u) {
+        Store.User to = s.users.get(r.num("receiverUid", 0));
+        int branchId = r.num("branchId", 0);
+        if (to != null && branchesOf(to).stream().noneMatch(c -> c.id == branchId)) {
+            return Reply.error(Reply.FAILED, "No such branch.");
+        }
+        List<Store.Lock> locks = chosen(r, u);
+        Reply reply = transfer(r, u);
+        if (reply.errorCode() == 0) {
+            for (Store.Lock l : locks) {
+                l.attrs.put("companyId", branchId);
+            }
+        }
+        return reply;
     }
 }

@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import server.LockCloud;
+
 /** Jobs 16 and 17: transferring locks and gateways, after the identity check. */
 public class TransferTest extends AppTestCase {
 
@@ -63,6 +65,27 @@ public class TransferTest extends AppTestCase {
         type(receiver, R.id.receiver, "bob@example.com");
         tap(receiver, R.id.next);
         assertEquals(SystemSettingActivity.class, confirmAndVerify(receiver).getClass());
+
+        Activity bobs = signInAs("bob@example.com", "abc12345");
+        waitFor(() -> screen(bobs).contains("Front door"));
+        Activity anns = signInAs("ann@example.com", "abc12345");
+        assertFalse(screen(anns), screen(anns).contains("Front door"));
+    }
+
+    @Test
+    public void transfersALockToTheReceiversApartmentBranch() {
+        register("bob@example.com", "abc12345");
+        addLock("DL_2E4B06", "Flat 3");
+        LockCloud.letLock("Flat 3", "Sunny Flats", "5550100");
+        register("ann@example.com", "abc12345");
+        Activity receiver = chooseAll(settings(addLock("DL_3A1F01", "Front door")), R.id.nav_transfer, "Front door");
+        tap(receiver, R.id.rd_apartment);
+        type(receiver, R.id.receiver, "bob@example.com");
+        tap(receiver, R.id.next);
+        Activity branches = next(receiver);
+        tapText(branches, "Sunny Flats");
+        tap(branches, R.id.next);
+        assertEquals(SystemSettingActivity.class, confirmAndVerify(branches).getClass());
 
         Activity bobs = signInAs("bob@example.com", "abc12345");
         waitFor(() -> screen(bobs).contains("Front door"));

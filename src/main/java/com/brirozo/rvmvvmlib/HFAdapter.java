@@ -112,7 +112,7 @@ public abstract class HFAdapter<T> extends CommomRvAdapter<T> {
     public void removeFooter() {
         if (hasFooter) {
             hasFooter = false;
-            notifyItemRemoved(getItemCount() - 1);
+            notifyItemRemoved(getItemCount());
         }
     }
 

@@ -131,7 +131,8 @@ public class PagingRv extends RecyclerView {
     }
 
     private void loadMore() {
-        if (dataAdapter.getDataItemCount() < total) {
+        if (!isLoading && dataAdapter.getDataItemCount() < total) {
+            isLoading = true;
             start = dataAdapter.getDataItemCount();
             fetchData(false);
         }
@@ -156,6 +157,8 @@ public class PagingRv extends RecyclerView {
     private void initLoadParams() {
         start = 0;
         total = -1;
+        // a refresh ends a load-more whose result never came
+        isLoading = false;
     }
 
     public boolean isRefresh() {
@@ -242,13 +245,13 @@ public class PagingRv extends RecyclerView {
     public void remove(int position) {
         Object object = dataAdapter.getData().remove(position);
         if (object != null)
-            dataAdapter.notifyMyItemChanged(position);
+            dataAdapter.notifyMyItemRemoved(position);
     }
 
     public void itemUpdate(int position) {
         if (position < dataAdapter.mData.size()) {
-            dataAdapter.notifyMyItemRemoved(position);//刪除該條item
-            dataAdapter.notifyMyItemRangeChanged(position, dataAdapter.getDataItemCount() - position + 1);
+            dataAdapter.notifyMyItemChanged(position);//刷新該條item
+            dataAdapter.notifyMyItemRangeChanged(position, dataAdapter.getDataItemCount() - position);
         }
     }
 

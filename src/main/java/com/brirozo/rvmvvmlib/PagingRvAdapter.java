@@ -28,26 +28,33 @@ public abstract class PagingRvAdapter<T> extends RecyclerView.Adapter<CommomView
      */
     public void setHeaderView(View headerView) {
         if (headerViewHolder == null || headerView != headerViewHolder.itemView) {
+            boolean hadHeader = headerViewHolder != null;
             ViewGroup parent = (ViewGroup) headerView.getParent();
             if (parent != null) {
                 parent.removeView(headerView);
             }
             headerViewHolder = new CommomViewHolder(headerView);
-            notifyItemInserted(0);
+            if (hadHeader) notifyItemChanged(0);
+            else notifyItemInserted(0);
         }
     }
 
     public void setFooterView(View footerView) {
         if (footerViewHolder == null || footerView!=footerViewHolder.itemView) {
+            boolean hadFooter = footerViewHolder != null;
             if (footerView.getParent() != null) {
                 ((ViewGroup) (footerView.getParent())).removeView(footerView);
             }
             footerViewHolder = new CommomViewHolder(footerView);
-            notifyItemInserted(getItemCount() - 1);
+            if (hadFooter) notifyItemChanged(getItemCount() - 1);
+            else notifyItemInserted(getItemCount() - 1);
         }
     }
     public void setHeaderViewNoNotify(View headerView) {
         if (headerViewHolder == null || headerView != headerViewHolder.itemView) {
+            if (headerView.getParent() != null) {
+                ((ViewGroup) (headerView.getParent())).removeView(headerView);
+            }
             headerViewHolder = new CommomViewHolder(headerView);
         }
     }

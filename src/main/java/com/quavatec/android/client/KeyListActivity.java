@@ -88,6 +88,12 @@ public class KeyListActivity extends WearableActivity implements DataApi.DataLis
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mGoogleApiClient.connect();
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
 
@@ -139,8 +145,11 @@ public class KeyListActivity extends WearableActivity implements DataApi.DataLis
 
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
-        GooglePlayServicesUtil.getErrorDialog(
-                connectionResult.getErrorCode(), KeyListActivity.this, connectionResult.getErrorCode()).show();
+        android.app.Dialog errorDialog = GooglePlayServicesUtil.getErrorDialog(
+                connectionResult.getErrorCode(), KeyListActivity.this, connectionResult.getErrorCode());
+        if (errorDialog != null) {
+            errorDialog.show();
+        }
     }
 
     @Override
@@ -243,6 +252,9 @@ public class KeyListActivity extends WearableActivity implements DataApi.DataLis
         }.getType();
         Gson gson = new Gson();
         ArrayList keysData = gson.fromJson(localData, type);
+        if (keysData == null) {
+            return;
+        }
         showEmptyView(keysData.isEmpty());
         mListAdapter.updateData(keysData);
 

@@ -17,14 +17,14 @@ import java.util.ArrayList;
 public class KeyListAdapter extends RecyclerView.Adapter<KeyListAdapter.ItemViewHolder> {
     private ArrayList<VirtualKey> mData = new ArrayList<>();
     private Context mContext;
-    private static ItemClickListener mListener;
+    private ItemClickListener mListener;
 
     public KeyListAdapter(Context context) {
         this.mContext = context;
     }
 
     public void setItemClickListener(ItemClickListener listener) {
-        KeyListAdapter.mListener = listener;
+        this.mListener = listener;
     }
 
     public void updateData(ArrayList<VirtualKey> list) {

@@ -799,7 +799,7 @@ public class MyApplication extends Application implements TTLockCallback {
         // flag 0: the result dialog tells of a locked lock (or a raised parking lock)
         event.setFlag(0);
         event.setTime(lockTime);
-        post(Operation.LOCK, lockTime, error);
+        post(current() != null ? current() : Operation.LOCK, lockTime, error);
         postMyEvent(event);
         readRecords(device, error);
     }

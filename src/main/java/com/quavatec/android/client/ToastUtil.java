@@ -19,6 +19,7 @@ public class ToastUtil {
             } else {
                 try {
                     toast.setText(msg);
+                    toast.setDuration(Toast.LENGTH_SHORT);
                 } catch (Exception e) {
                     Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT)
                             .show();
@@ -41,6 +42,7 @@ public class ToastUtil {
             } else {
                 try {
                     toast.setText(msg);
+                    toast.setDuration(Toast.LENGTH_SHORT);
                 } catch (Exception e) {
                     Toast.makeText(WatchApplication.getInstance()
                             .getApplicationContext(), msg, Toast.LENGTH_SHORT)
@@ -64,6 +66,7 @@ public class ToastUtil {
             } else {
                 try {
                     toast.setText(context.getResources().getString(resId));
+                    toast.setDuration(Toast.LENGTH_SHORT);
                 } catch (Exception e) {
                     Toast.makeText(context.getApplicationContext(), context
                                     .getResources().getString(resId),
@@ -88,6 +91,7 @@ public class ToastUtil {
                 try {
                     toast.setText(WatchApplication.getInstance().getResources()
                             .getString(resId));
+                    toast.setDuration(Toast.LENGTH_SHORT);
                 } catch (Exception e) {
                     Toast.makeText(WatchApplication.getInstance()
                             .getApplicationContext(), WatchApplication
@@ -120,6 +124,7 @@ public class ToastUtil {
             } else {
                 try {
                     toast.setText(msg);
+                    toast.setDuration(toastType);
                 } catch (Exception e) {
                     Toast.makeText(context.getApplicationContext(), msg, toastType)
                             .show();
@@ -141,6 +146,7 @@ public class ToastUtil {
             } else {
                 try {
                     toast.setText(msg);
+                    toast.setDuration(Toast.LENGTH_LONG);
                 } catch (Exception e) {
                     Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_LONG)
                             .show();
@@ -161,6 +167,7 @@ public class ToastUtil {
             } else {
                 try {
                     toast.setText(context.getResources().getString(resId));
+                    toast.setDuration(Toast.LENGTH_LONG);
                 } catch (Exception e) {
                     Toast.makeText(context.getApplicationContext(),
                             context.getResources().getString(resId),
@@ -185,6 +192,7 @@ public class ToastUtil {
                 try {
                     toast.setText(WatchApplication.getInstance().getResources()
                             .getString(resId));
+                    toast.setDuration(Toast.LENGTH_LONG);
                 } catch (Exception e) {
                     Toast.makeText(WatchApplication.getInstance(),
                             WatchApplication.getInstance().getResources().getString(resId),
@@ -206,6 +214,7 @@ public class ToastUtil {
             } else {
                 try {
                     toast.setText(msg);
+                    toast.setDuration(Toast.LENGTH_LONG);
                 } catch (Exception e) {
 
                     Toast.makeText(WatchApplication.getInstance()
@@ -231,6 +240,7 @@ public class ToastUtil {
                 try {
                     toast.setText(WatchApplication.getInstance().getResources()
                             .getString(resId));
+                    toast.setDuration(showtime);
                 } catch (Exception e) {
                     Toast.makeText(WatchApplication.getInstance(),
                             WatchApplication.getInstance().getResources()

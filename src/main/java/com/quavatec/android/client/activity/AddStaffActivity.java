@@ -523,6 +523,8 @@ public class AddStaffActivity extends BaseActivity implements TextWatcher {
      * submit through the watcher. Unlike the other requests, it does not check the network first.
      */
     private void getPasscode() {
+        if (key == null)
+            return;
         pd.show();
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.MINUTE, 0);
@@ -541,6 +543,13 @@ public class AddStaffActivity extends BaseActivity implements TextWatcher {
                     ErrorUtil.showErrorMsg(json);
                 }
 
+            }
+
+            @Override
+            public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+                super.onError(isFromCache, call, response, e);
+                pd.cancel();
+                CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
             }
         });
     }

@@ -464,6 +464,7 @@ public class AttendanceActivity extends BaseActivity implements AttendanceBaseFr
         }
         //处理image
         int tabId = currentFragment.getTabId();
+        binding.ivRankItem.setVisibility(View.GONE);
         switch (position) {
             case 0:
                 if (!item.isNoData(tabId, way)) {

@@ -122,6 +122,8 @@ public class AttendanceSetting extends BaseActivity {
                 dialog.cancel();
                 if (TextUtils.isEmpty(str)) {
                     CommonUtils.showLongMessage(R.string.common_not_null);
+                } else if (companyAttendance == null) {
+                    queryCompany();
                 } else {
                     companyAttendance.setCompanyForScienerName(str);
                     pd.show();
@@ -137,6 +139,13 @@ public class AttendanceSetting extends BaseActivity {
                             } else {
                                 ErrorUtil.showErrorMsg(object);
                             }
+                        }
+
+                        @Override
+                        public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+                            super.onError(isFromCache, call, response, e);
+                            pd.cancel();
+                            CommonUtils.showLongMessage(R.string.words_checknetwork);
                         }
                     });
                 }
@@ -189,6 +198,13 @@ public class AttendanceSetting extends BaseActivity {
                         } else {
                             ErrorUtil.showErrorMsg(object);
                         }
+                    }
+
+                    @Override
+                    public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+                        super.onError(isFromCache, call, response, e);
+                        pd.cancel();
+                        CommonUtils.showLongMessage(R.string.words_checknetwork);
                     }
                 });
             }

@@ -127,6 +127,10 @@ public class AuthAdminActivity extends BaseActivity implements PagingRv.LoadData
                     .asBitmap().centerCrop().placeholder(R.mipmap.portrait)
                     .error(R.mipmap.portrait)
                     .into(itemBinding.portrait);
+        else {
+            Glide.clear(itemBinding.portrait);
+            itemBinding.portrait.setImageResource(R.mipmap.portrait);
+        }
 
         String name = lockItem.getKeyname();
         if (TextUtils.isEmpty(name)) {
@@ -161,6 +165,8 @@ public class AuthAdminActivity extends BaseActivity implements PagingRv.LoadData
         } else if (lockItem.startDate != 0 && lockItem.startDate > System.currentTimeMillis()) {
             itemBinding.status.setText(mContext.getString(R.string.words_state_wait_shengxiao));
         } else if (keyStatus.equals("110401")) {
+            itemBinding.status.setText("");
+        } else {
             itemBinding.status.setText("");
         }
     }

@@ -111,6 +111,7 @@ public class BaseActivity extends AppCompatActivity {
         JPushInterface.onResume(mContext);
         lockScreen();
         state = FOREGROUND;
+        sResumed = this;
     }
     protected void lockScreen(){
         if (MyApplication.appCache.showLockScreen() == true){
@@ -138,6 +139,9 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        if (sResumed == this) {
+            sResumed = null;
+        }
         LogUtil.d(BaseActivity.this.toString(), DBG);
         Bugtags.onPause(this);
         JPushInterface.onPause(mContext);
@@ -179,11 +183,17 @@ public class BaseActivity extends AppCompatActivity {
     public static final int OP_CONNECTED = 3;
 
 
+    /** the app's screen now in front, or null */
+    private static BaseActivity sResumed;
+
     @Override
     protected void onStop() {
         super.onStop();
-        MyApplication.appCache.setBackgroundTime(System.currentTimeMillis());
-        state = BACKGROUND;
+        // a stop while another of the app's screens is in front is not a move to the background
+        if (sResumed == null) {
+            MyApplication.appCache.setBackgroundTime(System.currentTimeMillis());
+            state = BACKGROUND;
+        }
         LogUtil.d(BaseActivity.this.toString(), DBG);
     }
 
@@ -307,12 +317,12 @@ public class BaseActivity extends AppCompatActivity {
             getSupportActionBar().setHomeButtonEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(false);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            mToolBar.setNavigationOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    BaseActivity.this.onBackPressed();
+                }
+            });
         }
-        mToolBar.setNavigationOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-                BaseActivity.this.onBackPressed();
-            }
-        });
         return mToolBar;
     }
 

@@ -84,7 +84,7 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
         binding.accountPassword.account.setHint(R.string.register_email_info);
         binding.accountPassword.rlPassword.setVisibility(View.GONE);
         if (TextUtils.isEmpty(email)) {
-            binding.accountPassword.account.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            binding.accountPassword.account.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             binding.accountPassword.account.addTextChangedListener(this);
             binding.layoutCode.code.addTextChangedListener(this);
             time = new TimeCount(1000 * 60, 1000);
@@ -103,6 +103,13 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (time != null)
+            time.cancel();
+        super.onDestroy();
     }
 
     @Override
@@ -242,6 +249,8 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
                 }
             });
         } else {
+            if (pd != null)
+                pd.cancel();
             CommonUtils.showShortMessage(mContext, getString(R.string.words_checknetwork));
         }
     }

@@ -62,6 +62,7 @@ public class BindMoblileActivity extends BaseActivity implements TextWatcher {
     private boolean registerBind;
     private String userName;
     private WheelPopWindow mChooseWindow;
+    private String[] mAccountList;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -126,6 +127,12 @@ public class BindMoblileActivity extends BaseActivity implements TextWatcher {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        time.cancel();
+        super.onDestroy();
     }
 
     @Override
@@ -198,8 +205,17 @@ public class BindMoblileActivity extends BaseActivity implements TextWatcher {
                     finish();
                 }
             } else {
+                if (pd != null)
+                    pd.cancel();
                 ErrorUtil.showErrorMsg(jsonObject);
             }
+        }
+
+        @Override
+        public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+            super.onError(isFromCache, call, response, e);
+            if (pd != null)
+                pd.cancel();
         }
     }
 
@@ -332,16 +348,17 @@ public class BindMoblileActivity extends BaseActivity implements TextWatcher {
     }
 
     private void showChooseWindow(final String[] accountList) {
+        mAccountList = accountList;
         if (mChooseWindow == null) {
             mChooseWindow = new WheelPopWindow(BindMoblileActivity.this);
-            mChooseWindow.setWheelData(accountList);
             mChooseWindow.addOnWheelChangeListener(new WheelPopWindow.onWheelViewChangeListener() {
                 @Override
                 public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                    binding.accountPassword.account.setText(accountList[newValue]);
+                    binding.accountPassword.account.setText(mAccountList[newValue]);
                 }
             });
         }
+        mChooseWindow.setWheelData(accountList);
         mChooseWindow.showAtLocation(binding.toolbar, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

@@ -113,7 +113,7 @@ public class CheckPlugVersionActivity extends BaseActivity {
                     URLConnection connection = url.openConnection();
                     inputStream = connection.getInputStream();
                     int l = connection.getContentLength();
-                    output = new ByteArrayOutputStream(l);
+                    output = l >= 0 ? new ByteArrayOutputStream(l) : new ByteArrayOutputStream();
 
                     byte[] buffer = new byte[1024];
                     int byteOfRead = 0;

@@ -121,6 +121,7 @@ public class ConfigureGatewayActivity extends BaseActivity implements
 
     private void uploadDetail(final Plug plug, DeviceInfo deviceInfo) {
         if (!NetworkUtil.isNetConnected()) {
+            pd.cancel();
             return;
         }
         Call<Error> call = RetrofitAPIManager.provideClientApi().plugUploadDetail(
@@ -160,6 +161,7 @@ public class ConfigureGatewayActivity extends BaseActivity implements
 
     private void isBindSuccess(final DeviceInfo deviceInfo) {
         if (!NetworkUtil.isNetConnected()) {
+            pd.cancel();
             return;
         }
         Call<Plug> call = RetrofitAPIManager.provideClientApi().isBindSuccess(gatewayInfo.plugName, device.getName());

@@ -230,6 +230,8 @@ public class CyclicKeyPeriodActivity extends BaseActivity implements TextWatcher
                 startTime = fillYYMMDD(date);
                 break;
             case R.id.rl_end_date:
+                date.setHours(0);
+                date.setMinutes(0);
                 date.setTime(date.getTime() + dayTimeStamp - 60 * 1000);
                 binding.tvEndDate.setText(DateUtil.getyyMMdd(date.getTime()));
                 endDate = date;
@@ -243,6 +245,7 @@ public class CyclicKeyPeriodActivity extends BaseActivity implements TextWatcher
 
     private Date fillYYMMDD(Date date) {
         Date now = new Date(System.currentTimeMillis() - dayTimeStamp);
+        date.setDate(1);
         date.setYear(now.getYear());
         date.setMonth(now.getMonth());
         date.setDate(now.getDate());
@@ -255,7 +258,7 @@ public class CyclicKeyPeriodActivity extends BaseActivity implements TextWatcher
 
     public void submit(View view) {
 
-        if (endDate.getTime() <= startDate.getTime() + dayTimeStamp
+        if (endDate.getTime() <= startDate.getTime()
                 || DateUtil.getMinutesOfHAndM(endTime) <= DateUtil.getMinutesOfHAndM(startTime)) {
             CommonUtils.showLongMessage(R.string.words_endtime_comparestartime);
             return;

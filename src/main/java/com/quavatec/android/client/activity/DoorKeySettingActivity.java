@@ -257,7 +257,7 @@ public class DoorKeySettingActivity extends BaseKeyActivity implements View.OnCl
             if (mDoorkey.getIsFrozen() == 1) {
                 freezeLock(1);
             } else {
-                unfreezeLock(2);
+                unfreezeLock(1);
             }
         }
     }
@@ -313,6 +313,7 @@ public class DoorKeySettingActivity extends BaseKeyActivity implements View.OnCl
                 });
                 if (plugNames.size() > 0) {
                     binding.gatewayList.setVisibility(View.VISIBLE);
+                    binding.space1.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -497,6 +498,9 @@ public class DoorKeySettingActivity extends BaseKeyActivity implements View.OnCl
             unlockrmindCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (isChecked == isMonitorFlag(mDoorkey)) {
+                        return;
+                    }
                     if (isChecked) {
                         mDoorkey.setMonitorFlag(1);
                     } else {
@@ -504,6 +508,9 @@ public class DoorKeySettingActivity extends BaseKeyActivity implements View.OnCl
                     }
                     if (CommonUtils.isNetworkAvailable(mContext)) {
                         sendRequestForModifyUnLockMonitorFlag(mDoorkey);
+                    } else {
+                        restoreMonitorFlag();
+                        CommonUtils.showShortMessage(mContext, getString(R.string.words_checknetwork));
                     }
                 }
             });
@@ -939,6 +946,8 @@ public class DoorKeySettingActivity extends BaseKeyActivity implements View.OnCl
                         @Override
                         public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
                             super.onError(isFromCache, call, response, e);
+                            if (pd != null)
+                                pd.cancel();
                             dialog.cancel();
                             CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
                         }
@@ -1073,6 +1082,9 @@ public class DoorKeySettingActivity extends BaseKeyActivity implements View.OnCl
                     if (pd != null) {
                         pd.dismiss();
                     }
+                    if (requestType == REQTYPE_OPENDOOR_REMIND) {
+                        restoreMonitorFlag();
+                    }
                 } else if (requestType == REQTYPE_OPENDOOR_MODE) {
                     handler.sendEmptyMessage(HANDLER_SET_UNLOCKMODEL);
                 } else if (requestType == REQTYPE_OPENDOOR_REMIND) {
@@ -1086,6 +1098,12 @@ public class DoorKeySettingActivity extends BaseKeyActivity implements View.OnCl
 
             } catch (Exception e) {
                 e.printStackTrace();
+                if (pd != null) {
+                    pd.dismiss();
+                }
+                if (requestType == REQTYPE_OPENDOOR_REMIND) {
+                    restoreMonitorFlag();
+                }
             }
 
         }
@@ -1093,7 +1111,16 @@ public class DoorKeySettingActivity extends BaseKeyActivity implements View.OnCl
         @Override
         public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
             super.onError(isFromCache, call, response, e);
+            if (requestType == REQTYPE_OPENDOOR_REMIND) {
+                restoreMonitorFlag();
+            }
         }
+    }
+
+    private void restoreMonitorFlag() {
+        boolean checked = !unlockrmindCb.isChecked();
+        mDoorkey.setMonitorFlag(checked ? 1 : 2);
+        unlockrmindCb.setChecked(checked);
     }
 
     private void sendRequestForModifyUnLockMonitorFlag(VirtualKey vKey) {

@@ -24,6 +24,7 @@ import com.lzy.okhttputils.OkHttpUtils;
 import com.quavatec.android.client.MyApplication;
 import com.quavatec.android.client.R;
 import com.quavatec.android.client.callback.DialogCallback;
+import com.quavatec.android.client.exception.ErrorUtil;
 import com.quavatec.android.client.model.FRInfo;
 import com.quavatec.android.client.model.RequestInfo;
 import com.quavatec.android.client.network.ScienerApi;
@@ -124,7 +125,7 @@ public class FRRenameActivity extends BaseActivity implements View.OnClickListen
                 Log.d(TAG, "onResponse: " + responseBodys.toString());
                 JSONObject jsonObject = new JSONObject(responseBodys);
                 // A missing errorCode counts as 0, so a reply without the key is treated as
-                // success; any other code ends the callback with no message.
+                // success; any other code ends the callback with a failure message.
                 int errorCode = jsonObject.optInt("errorCode", 0);
                 if (errorCode == 0) {
                     //服务器修改成功
@@ -135,11 +136,15 @@ public class FRRenameActivity extends BaseActivity implements View.OnClickListen
                     frInfo.fingerprintName = FRName;
                     intent.putExtra(FRInfo.class.getName(), frInfo);
                     startActivity(intent);
+                } else {
+                    ErrorUtil.showErrorMsg(jsonObject);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                CommonUtils.showShortMessage(mContext, getString(R.string.words_operator_fail));
             } catch (JSONException e) {
                 e.printStackTrace();
+                CommonUtils.showShortMessage(mContext, getString(R.string.words_operator_fail));
             }
         }
     }

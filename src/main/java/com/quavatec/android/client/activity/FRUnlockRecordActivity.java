@@ -122,9 +122,11 @@ public class FRUnlockRecordActivity extends BaseActivity implements PagingRecycl
                             if (list != null)
                                 binding.recycler.dataFetchDone(list);
                         } catch (Exception e) {
-                            // Any failure while reading or parsing is printed and otherwise
-                            // ignored.
+                            // Any failure while reading or parsing is printed, the dialog is
+                            // closed and the recycler receives null, as when the request fails.
                             e.printStackTrace();
+                            pd.cancel();
+                            binding.recycler.dataFetchDone(null);
                         }
                     }
 

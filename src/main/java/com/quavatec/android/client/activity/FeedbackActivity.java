@@ -142,6 +142,8 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 							listUI();
 							binding.editTextContent.setText("");
 							binding.recycler.dataFetchDone(suggestion.getList());
+						}else if (start > 0) {
+							binding.recycler.dataFetchDone(suggestion.getList());
 						}else {
 							createUI();
 						}
@@ -150,6 +152,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					binding.recycler.dataFetchFail(R.string.Network_error_please_try_again);
 				}
 			}
 
@@ -364,6 +367,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 		@Override
 		public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
 			super.onError(isFromCache, call, response, e);
+			pd.cancel();
 		}
 	}
 

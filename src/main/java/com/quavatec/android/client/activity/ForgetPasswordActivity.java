@@ -76,6 +76,14 @@ public class ForgetPasswordActivity extends BaseActivity implements TextWatcher 
         clazz = (Class) intent.getSerializableExtra(Class.class.getName());
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void init() {
         initActionBar(getString(R.string.words_find_password), getResources().getColor(R.color.white));
         time = new TimeCount(60000, 1000);
@@ -133,7 +141,7 @@ public class ForgetPasswordActivity extends BaseActivity implements TextWatcher 
             case R.id.reset_password:
                 String password = binding.accountPassword.password.getText().toString();
                 String code = binding.layoutCode.code.getText().toString();
-                resetPassword(binding.accountPassword.account.getText().toString(),code, password);
+                resetPassword(binding.accountPassword.account.getText().toString().trim(),code, password);
                 break;
             default:
                 break;
@@ -325,7 +333,6 @@ public class ForgetPasswordActivity extends BaseActivity implements TextWatcher 
 
         if (mChooseWindow == null) {
             mChooseWindow = new ListPopWindow(ForgetPasswordActivity.this);
-            mChooseWindow.setListData(accountList);
             mChooseWindow.setOnCheckedListener(new ListPopWindow.onCheckedListener() {
                 @Override
                 public void onChecked(int position, String item) {
@@ -333,6 +340,7 @@ public class ForgetPasswordActivity extends BaseActivity implements TextWatcher 
                 }
             });
         }
+        mChooseWindow.setListData(accountList);
         mChooseWindow.showAtLocation(binding.toolbar, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);//显示
     }
     class TimeCount extends CountDownTimer{

@@ -211,9 +211,9 @@ public class FoundDeviceActivity extends BaseKeyActivity {
         return false;
     }
 
-    //从 设置 -> 安全 中打开GPS选项
+    //从 设置 -> 位置信息 中打开GPS选项
     private void openGPSSettings() {
-        Intent intent = new Intent(Settings.ACTION_SECURITY_SETTINGS);
+        Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         startActivityForResult(intent, REQUEST_TURN_ON_GPS);
     }
 
@@ -605,6 +605,7 @@ public class FoundDeviceActivity extends BaseKeyActivity {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
         unregisterReceiver(mReceiver);
+        EventBus.getDefault().unregister(this);
         MyApplication.setBroast(false);
     }
 }

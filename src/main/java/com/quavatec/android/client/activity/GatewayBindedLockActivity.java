@@ -152,7 +152,7 @@ public class GatewayBindedLockActivity extends BaseActivity implements OnStateCh
 
     //空白页面
     private void showEmptyPage() {
-        mHandler.postDelayed(new Runnable() {
+        if (mHandler != null) mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 initList();

@@ -123,6 +123,7 @@ public class GatewayDetailActivity extends BaseActivity {
         ScienerApi.deletePlug(operatorUid, plug.getPlugId()).execute(new JsonCallback() {
             @Override
             public void onResponse(boolean isFromCache, Object t, Request request, @Nullable Response response) throws IOException, JSONException {
+                pd.cancel();
                 String json = response.body().string();
                 JSONObject jsonOBject = new JSONObject(json);
                 if (jsonOBject.optInt("errorCode") == 0) {
@@ -131,6 +132,11 @@ public class GatewayDetailActivity extends BaseActivity {
                 } else {
                     ErrorUtil.showErrorMsg(jsonOBject);
                 }
+            }
+
+            @Override
+            public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+                super.onError(isFromCache, call, response, e);
                 pd.cancel();
             }
         });

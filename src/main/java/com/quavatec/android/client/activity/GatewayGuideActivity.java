@@ -178,6 +178,8 @@ public class GatewayGuideActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
             CommonUtils.showLongMessage(e.toString());
+            initUI();
+            return;
         }
 
         mLinkOperater.Startconnection(callback);
@@ -249,6 +251,12 @@ public class GatewayGuideActivity extends BaseActivity {
                     }
                 });
             } catch (IOException e) {
+                if (clientSocket != null) {
+                    try {
+                        clientSocket.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 pd.cancel();
                 initUI();
                 CommonUtils.showLongMessage(R.string.words_operator_fail);

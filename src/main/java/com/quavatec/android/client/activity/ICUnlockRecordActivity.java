@@ -111,6 +111,8 @@ public class ICUnlockRecordActivity extends BaseActivity implements PagingRecycl
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    pd.cancel();
+                    binding.recycler.dataFetchDone(null);
                 }
             }
 

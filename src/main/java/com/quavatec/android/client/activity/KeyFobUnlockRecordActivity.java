@@ -119,6 +119,9 @@ public class KeyFobUnlockRecordActivity extends BaseActivity implements PagingRe
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    binding.srFresh.setRefreshing(false);
+                    CommonUtils.showShortMessage(mContext, getString(R.string.Network_error_please_try_again));
+                    binding.recycler.dataFetchDone(null);
                 }
             }
 

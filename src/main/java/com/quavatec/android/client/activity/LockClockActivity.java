@@ -179,8 +179,11 @@ public class LockClockActivity extends NewBaseKeyActivity {
 
     private void setLockTimeByble(long timezoneOffset) {
         if (MyApplication.mTTLockAPI.isBLEEnabled(mContext)) {
-            if( !NetworkUtil.isNetConnected())
+            if( !NetworkUtil.isNetConnected()) {
+                pd.cancel();
+                CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
                 return;
+            }
             ScienerApi.getServerTime(mDoorkey.getLockId(),mDoorkey.getTimezoneRawOffSet()).execute(new JsonCallback() {
                 @Override
                 public void onResponse(boolean isFromCache, Object o, Request request, @Nullable Response response) throws IOException, JSONException {

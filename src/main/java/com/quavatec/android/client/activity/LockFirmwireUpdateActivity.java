@@ -104,6 +104,7 @@ public class LockFirmwireUpdateActivity extends BaseKeyActivity implements Firmw
                     getFeatureNoDelay = false;
                 }
             } else {
+               pd.cancel();
                ExtendedBluetoothDevice device= (ExtendedBluetoothDevice)event.getObject();
                 if(device!=null&&device.isNoLockService()) {
                     alreadyIsDfuMode();
@@ -247,6 +248,9 @@ public class LockFirmwireUpdateActivity extends BaseKeyActivity implements Firmw
                     
                     LogUtil.d("mUpdateFilePath:"+mUpdateFilePath,DBG);
 
+                    if (decryptData == null) {
+                        throw new IOException("decrypt update file failed");
+                    }
                     outputStream = new FileOutputStream(mUpdateFilePath);
                     if (decryptData != null) {
                         outputStream.write(decryptData);

@@ -658,6 +658,10 @@ public class LockFirmwireUpdateActivity2 extends BaseKeyActivity {
     private void telinkDfu() {
 
         if (mDevice == null) {
+            if (extendedDevice == null) {
+                onFailure();
+                return;
+            }
             mDevice = new Device(extendedDevice.getDevice(), extendedDevice.scanRecord, extendedDevice.getRssi());
             mDevice.setDeviceStateCallback(deviceCallback);
         }

@@ -39,6 +39,8 @@ import com.ttlock.bl.sdk.util.GsonUtil;
 import com.ttlock.bl.sdk.util.LogUtil;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -55,9 +57,13 @@ public class LockUserManageActivity extends BaseActivity implements PagingRecycl
     private int pageSize = 20;
     /**
      * Holds only the latest response and is replaced on every page load; tap and delete look up
-     * the clicked position in this list.
+     * the clicked position in users instead.
      */
     private LockUser lockUser;
+    /**
+     * All users loaded so far, in row order.
+     */
+    private final List<LockUser.ListBean> users = new ArrayList<>();
     /**
      * Row index written by the long-press handler and read by onContextItemSelected.
      */
@@ -85,9 +91,8 @@ public class LockUserManageActivity extends BaseActivity implements PagingRecycl
                 int clickedPosition = vh.getPosition();
                 // Skips taps that arrive before any data is loaded or fall outside the loaded
                 // list.
-                if (lockUser != null && lockUser.getList() != null
-                        && clickedPosition >= 0 && clickedPosition < lockUser.getList().size()) {
-                    UserLockActivity.launch(LockUserManageActivity.this, lockUser.getList().get(clickedPosition));
+                if (clickedPosition >= 0 && clickedPosition < users.size()) {
+                    UserLockActivity.launch(LockUserManageActivity.this, users.get(clickedPosition));
                 }
             }
 
@@ -125,10 +130,9 @@ public class LockUserManageActivity extends BaseActivity implements PagingRecycl
 
     @Override
     public boolean onContextItemSelected(MenuItem item) {
-        // Guards against a missing list or an index beyond the current lockUser list.
-        if (lockUser != null && lockUser.getList() != null
-                && position < lockUser.getList().size()) {
-            showRemoveDialog(position, lockUser.getList().get(position));
+        // Guards against an index beyond the loaded users.
+        if (position < users.size()) {
+            showRemoveDialog(position, users.get(position));
         }
         return super.onContextItemSelected(item);
     }
@@ -166,6 +170,9 @@ public class LockUserManageActivity extends BaseActivity implements PagingRecycl
                     if (error.errorCode == 0) {
                         CommonUtils.showLongMessage(R.string.words_deleted);
                         binding.recyclerView.remove(position);
+                        if (position < users.size()) {
+                            users.remove(position);
+                        }
                     } else {
                         // On failure the server's alert text is shown as is.
                         CommonUtils.showLongMessage(error.alert);
@@ -187,7 +194,7 @@ public class LockUserManageActivity extends BaseActivity implements PagingRecycl
         getUserList(pageIndex, pageSize);
     }
 
-    private void getUserList(int pageIndex, int pageSize) {
+    private void getUserList(final int pageIndex, int pageSize) {
         if (NetworkUtil.isNetConnected()) {
             pd.show();
             // Convert the item offset into a 1-based page number
@@ -203,10 +210,14 @@ public class LockUserManageActivity extends BaseActivity implements PagingRecycl
                     LogUtil.d("json:" + json, DBG);
                     lockUser = GsonUtil.toObject(json, LockUser.class);
                     if (lockUser.errorCode == 0) {
+                        if (pageIndex == 0) {
+                            users.clear();
+                        }
+                        users.addAll(lockUser.getList());
 
-                        // An empty page shows the empty view instead of passing the list to
-                        // dataFetchDone, and this applies to any page, not only the first.
-                        if (lockUser.getList().size() > 0) {
+                        // An empty first page shows the empty view instead of passing the list to
+                        // dataFetchDone.
+                        if (lockUser.getList().size() > 0 || pageIndex > 0) {
                             binding.recyclerView.dataFetchDone(lockUser.getList());
                         } else {
                             showEmptyView();

@@ -115,7 +115,7 @@ public class LoopDateActivity extends BaseActivity implements TextWatcher {
         if (validityInfo == null) {
             return;
         }
-        if (startTime != 0 && endTime != 0) {
+        if (cyclicConfigs != null && !cyclicConfigs.isEmpty()) {
             String startTimeStr = DateUtil.getHHmmByMinutes(startTime);
             String endTimeStr = DateUtil.getHHmmByMinutes(endTime);
             binding.tvStartTime.setText(startTimeStr);
@@ -212,6 +212,8 @@ public class LoopDateActivity extends BaseActivity implements TextWatcher {
                 break;
             case R.id.rl_end_date:
                 // 加一天减一分钟
+                date.setHours(0);
+                date.setMinutes(0);
                 date.setTime(date.getTime() + dayTimeStamp - 60000);
                 binding.tvEndDate.setText(DateUtil.getyyMMdd(date.getTime()));
                 validityInfo.endDate = date.getTime();

@@ -40,11 +40,13 @@ public class MessageActivity extends BaseActivity {
 
     private MenuItem clearMenu;
     private static final int REFRESH_CODE = 1004;
+    private int loadGeneration;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message);
+        setResult(1005);
         init();
         mListView.setOnCreateContextMenuListener(new View.OnCreateContextMenuListener() {
             @Override
@@ -71,14 +73,25 @@ public class MessageActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        final int generation = ++loadGeneration;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                messageList = DBService.getInstance(mContext).getMessageListFromUid(MyApplication.appCache.getUserId());
-                AllMessageList = getCurrentMessageList(MyApplication.appCache.getUserId(), messageList);
-                LogUtil.d("messageList:" + messageList.size());
-                LogUtil.d("AllMessageList:" + AllMessageList.size());
-                handler.sendEmptyMessage(HANDLER_SHOW_MESSAGE_LIST);
+                final List<com.quavatec.android.client.model.Message> list = DBService.getInstance(mContext).getMessageListFromUid(MyApplication.appCache.getUserId());
+                final List<com.quavatec.android.client.model.Message> allList = getCurrentMessageList(MyApplication.appCache.getUserId(), list);
+                LogUtil.d("messageList:" + list.size());
+                LogUtil.d("AllMessageList:" + allList.size());
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
+                        messageList = list;
+                        AllMessageList = allList;
+                        handler.sendEmptyMessage(HANDLER_SHOW_MESSAGE_LIST);
+                    }
+                });
             }
         }).start();
     }
@@ -137,7 +150,6 @@ public class MessageActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        setResult(1005);
     }
 
     private void init() {

@@ -63,8 +63,9 @@ public class ModifyAutoLockTimeActivity extends NewBaseKeyActivity {
             return;
         }
         int time = mDoorkey.getAutoLockTime();
+        // an unknown delay (0) stays unchecked, so a tap chooses one, but its row shows 'unknown'
         binding.cbAutoLock.setChecked(time > 0);
-        binding.rlTime.setVisibility(time > 0 ? View.VISIBLE : View.GONE);
+        binding.rlTime.setVisibility(time != OFF ? View.VISIBLE : View.GONE);
         if (time == 0) {
             binding.tvTime.setText(R.string.words_unknown);
         } else if (time > 0) {

@@ -162,7 +162,7 @@ public class ModifyCyclicIcPeriodActivity extends NewBaseKeyActivity implements 
     private void showTimeView() {
         if (icInfo == null) return;
         //显示循环的开始和结束时间
-        if (startTime != 0 && endTime != 0) {
+        if (endTime != 0) {
             String startTime = DateUtil.getHHmmByMinutes(this.startTime);
             String endTime = DateUtil.getHHmmByMinutes(this.endTime);
             binding.tvStartTime.setText(startTime);
@@ -249,7 +249,9 @@ public class ModifyCyclicIcPeriodActivity extends NewBaseKeyActivity implements 
                 break;
             case R.id.rl_end_date:
                 //结束日期设为所选当天的23:59
-                date.setTime(date.getTime() + dayTimeStamp - 1000 * 60);
+                date.setHours(23);
+                date.setMinutes(59);
+                date.setSeconds(0);
                 binding.tvEndDate.setText(DateUtil.getyyMMdd(date.getTime()));
                 icInfo.endDate = date.getTime();
                 break;
@@ -357,6 +359,8 @@ public class ModifyCyclicIcPeriodActivity extends NewBaseKeyActivity implements 
                     CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
                 }
             });
+        } else {
+            CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
         }
     }
 
@@ -396,6 +400,9 @@ public class ModifyCyclicIcPeriodActivity extends NewBaseKeyActivity implements 
                     CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
                 }
             });
+        } else {
+            dismissLoadingDialog();
+            CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
         }
     }
 

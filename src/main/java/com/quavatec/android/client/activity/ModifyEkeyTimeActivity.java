@@ -85,8 +85,7 @@ public class ModifyEkeyTimeActivity extends BaseActivity {
         endTimeTime.setOnClickListener(onClickListener);
 
         // A start of 0 means no period is stored, so the defaults are now and one hour (3,600,000
-        // ms) later. Otherwise the end keeps the stored end date, and the start comes from
-        // DateUtil.getCurrentTime rather than the stored start.
+        // ms) later. Otherwise the start and end keep the stored dates.
         if (userEkeyManager != null) {
             long start, end;
             start = userEkeyManager.getStartDate();
@@ -95,7 +94,7 @@ public class ModifyEkeyTimeActivity extends BaseActivity {
                 startTimeL = System.currentTimeMillis();
                 endTimeL = System.currentTimeMillis() + 60 * 60 * 1000;
             } else {
-                startTimeL = DateUtil.getCurrentTime(new Date());
+                startTimeL = start;
                 endTimeL = userEkeyManager.getEndDate();
             }
             startTimeStr = DateUtil.getFormatTimeString(startTimeL, "yyyy.MM.dd HH:mm");

@@ -82,8 +82,8 @@ public class ModifyFRPeriodActivity extends BaseKeyActivity {
             endTimeL = frInfo.endDate;
             if(startTimeL==0){
                 endTimeL = System.currentTimeMillis() + 60*60*1000;
+                startTimeL = System.currentTimeMillis();
             }
-            startTimeL = System.currentTimeMillis();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -440,6 +440,9 @@ public class ModifyFRPeriodActivity extends BaseKeyActivity {
                 }
             }catch (Exception e){
                 e.printStackTrace();
+                if(pd != null)
+                    pd.dismiss();
+                CommonUtils.showShortMessage(mContext, getString(R.string.words_operator_fail));
             }
         }
 

@@ -240,8 +240,11 @@ public class ModifyPasswordActivity extends BaseActivity implements TextWatcher{
                 }
 
             } catch (Exception e) {
-                // Reading or parsing failures end here, where only the stack trace is printed.
+                // Reading or parsing failures end here, where the stack trace is printed and the
+                // dialog is closed.
                 e.printStackTrace();
+                pd.cancel();
+                CommonUtils.showShortMessage(mContext, getString(R.string.words_operator_fail));
             }
 
 

@@ -28,6 +28,7 @@ import com.quavatec.android.client.utils.CommonUtils;
 
 import java.io.IOException;
 
+import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -110,6 +111,13 @@ public class MyPromptActivity extends BaseActivity implements AbsListView.OnScro
 			adapter.notifyDataSetChanged();
 		}
 
+		@Override
+		public void onError(boolean fromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+			super.onError(fromCache, call, response, e);
+			// roll back, so the next scroll to the end asks for this page again
+			if(currentPage>1)currentPage--;
+		}
+
 	}
 
 
@@ -120,7 +128,7 @@ public class MyPromptActivity extends BaseActivity implements AbsListView.OnScro
 		// means the last page was short, so nothing is requested.
 		if (view.getLastVisiblePosition() == (view.getCount() - 1)) {
 			int count = view.getCount();
-			if (count % pageSize == 0) {
+			if (count % pageSize == 0 && count / pageSize == currentPage) {
 				currentPage++;
 				requestExpireKey();
 			}

@@ -226,6 +226,9 @@ public class NbIotActivity extends BaseKeyActivity {
                             pd.cancel();
                             CommonUtils.showLongMessage(R.string.words_operator_fail);
                         }
+                    } else {
+                        pd.cancel();
+                        CommonUtils.showLongMessage(R.string.words_operator_fail);
                     }
                 }
 

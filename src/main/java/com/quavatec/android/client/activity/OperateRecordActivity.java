@@ -80,6 +80,8 @@ public class OperateRecordActivity extends BaseKeyActivity {
      */
     private int pageNo=1;
     private int pageSize=100;
+    private boolean loadingPage;
+    private int recordRequest;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -117,7 +119,7 @@ public class OperateRecordActivity extends BaseKeyActivity {
                             // Example: 100 rows loaded, total 250, last visible position 99: 100
                             // >= 100 and 100 < 250, so pageNo becomes 2 and rows 101 to 200 are
                             // requested.
-                            if (lastVisibleItem+1>=unlockRecordEntity.getList().size()&&lastVisibleItem+1<unlockRecordEntity.getTotal()) {
+                            if (!loadingPage&&NetworkUtil.isNetConnected()&&unlockRecordEntity!=null&&lastVisibleItem+1>=unlockRecordEntity.getList().size()&&lastVisibleItem+1<unlockRecordEntity.getTotal()) {
                                 pageNo++;
                                 LogUtil.d("翻页",DBG);
                                 getLockRecord();
@@ -167,7 +169,7 @@ public class OperateRecordActivity extends BaseKeyActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (NetworkUtil.isNetConnected())
+        if (item.getItemId()==0 && NetworkUtil.isNetConnected())
             hasPlug();//读取记录
         return super.onOptionsItemSelected(item);
     }
@@ -244,9 +246,13 @@ public class OperateRecordActivity extends BaseKeyActivity {
     }
 
     private void uploadOperateLog(final String records) {
-        // Returns with no message when offline, so the read records are not sent.
-        if(!NetworkUtil.isNetConnected())
+        // When offline the dialog is closed and a network error shown, so the read records are not sent.
+        if(!NetworkUtil.isNetConnected()) {
+            pd.cancel();
+            operation=null;
+            CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
             return;
+        }
         pd.show();
         ScienerApi.sendLockRecords(MyApplication.appCache.getUserId(), mDoorkey.getLockId(), records ).execute(new JsonCallback(RequestInfo.class) {
             @Override
@@ -287,6 +293,8 @@ public class OperateRecordActivity extends BaseKeyActivity {
         if(!NetworkUtil.isNetConnected())
             return;
         pd.show();
+        loadingPage=true;
+        final int requestId=++recordRequest;
         // Both time bounds are passed as 0. The last argument is the device zone's current offset
         // in milliseconds, e.g. UTC+8 gives 28800000.
         ScienerApi.getLockRecords(mDoorkey.getLockId(), searchStr, recordType,0L,0L
@@ -294,19 +302,24 @@ public class OperateRecordActivity extends BaseKeyActivity {
         ).execute(new JsonCallback() {
             @Override
             public void onResponse(boolean b, Object o, Request request, @Nullable Response response) throws IOException, JSONException {
+                if (requestId!=recordRequest)
+                    return;
+                loadingPage=false;
                 pd.cancel();
                 String data=response.body().string().toString().trim();
                 // Any body containing the text errorCode is treated as an error and shown,
                 // returning before the list or adapter is touched.
                 if (data.contains( "errorCode" )){
+                    if (pageNo>1)
+                        pageNo--;
                     ErrorUtil.showErrorMsg(data);
                     return;
                 }
                 if (pageNo==1) {
-                    // The decoration is created and added only on the first load, while no entity
+                    // The decoration is created and added only on the first load, while no decoration
                     // exists yet, so later page-1 reloads do not stack more decorations on the
                     // list.
-                    if (unlockRecordEntity==null){
+                    if (floatingItemDecoration==null){
                         floatingItemDecoration =new FloatingItemDecoration(mContext,getResources ().getColor(R.color.unable_color), 1, 0.5f);
                         binding.recyclerView.addItemDecoration(floatingItemDecoration);
                     }
@@ -314,6 +327,10 @@ public class OperateRecordActivity extends BaseKeyActivity {
                     // A null entity, a null list or an empty list all show the empty view.
                     if (unlockRecordEntity==null||unlockRecordEntity.getList()==null||unlockRecordEntity.getList().size()==0){
                         showEmptyView(true);
+                        if (unlockRecordEntity==null){
+                            operation=null;
+                            return;
+                        }
                     }else{
                         showEmptyView(false);
                     }
@@ -361,6 +378,11 @@ public class OperateRecordActivity extends BaseKeyActivity {
             @Override
             public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
                 super.onError(isFromCache, call, response, e);
+                if (requestId==recordRequest){
+                    loadingPage=false;
+                    if (pageNo>1)
+                        pageNo--;
+                }
                 // Cleared on failure too, so a later reload does not show the success toast.
                 operation=null;
                 pd.cancel();
@@ -384,8 +406,10 @@ public class OperateRecordActivity extends BaseKeyActivity {
                         break;
                 }
             }
-            // Cleared for any result under request code 1, including a refused prompt.
-            operation = null;
+            else {
+                // Cleared when the prompt is refused or nothing is pending.
+                operation = null;
+            }
         }
     }
 

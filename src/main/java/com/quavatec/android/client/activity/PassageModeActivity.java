@@ -126,9 +126,9 @@ public class PassageModeActivity extends BaseKeyActivity {
                     pd.cancel();
                     int code = response.code();
                     if (code == 200) {
-                        CommonUtils.showLongMessage(R.string.words_operator_success);
                         com.quavatec.android.client.model.Error error = response.body();
                         if (error.errorCode == 0) {
+                            CommonUtils.showLongMessage(R.string.words_operator_success);
                             switch (operation) {
                                 case CONFIGURE_PASSAGE_MODE:
                                     if (mDoorkey.getPassageMode() != 1) {
@@ -356,6 +356,7 @@ public class PassageModeActivity extends BaseKeyActivity {
             binding.tvSubmit.setEnabled(true);
         } else {
             binding.tvSubmit.setEnabled(false);
+            return;
         }
 
         if (!binding.cbPassageMode.isChecked()) {

@@ -87,6 +87,7 @@ public class PasscodeUnlockRecordActivity extends BaseActivity implements Paging
                     pd.cancel();
                     if (errorCode != 0) {
                         ErrorUtil.showErrorMsg(json);
+                        binding.recycler.dataFetchDone(null);
                     } else {
                         ArrayList<PasswordOpenDoorRecord> passwordOpenDoorRecords = (ArrayList) PasswordOpenDoorRecord.parseList(json);
                         if (passwordOpenDoorRecords != null)
@@ -94,6 +95,8 @@ public class PasscodeUnlockRecordActivity extends BaseActivity implements Paging
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    pd.cancel();
+                    binding.recycler.dataFetchDone(null);
                 }
             }
 

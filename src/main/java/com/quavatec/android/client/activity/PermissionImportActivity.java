@@ -299,6 +299,12 @@ public class PermissionImportActivity extends BaseActivity {
                         break;
                 }
                 break;
+            default:
+                // request code 1: enable bluetooth declined
+                if (requestCode == 1) {
+                    connectFailed();
+                }
+                break;
         }
         operation = null;
     }

@@ -588,16 +588,22 @@ public class PersonalAccountActivity extends BaseActivity implements View.OnClic
                             mHandler.sendEmptyMessage(HANDLER_UPLOAD_SUCCESS);
                         } else {
                             CommonUtils.showLongMessage(serverError.alert);
+                            pd.cancel();
                         }
+                    } else {
+                        mHandler.sendEmptyMessage(HANDLER_UPLOAD_FAILD);
                     }
                 }
 
                 @Override
                 public void onFailure(retrofit2.Call<ServerError> call, Throwable t) {
                     dismissLoadingDialog();
+                    pd.cancel();
                     CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
                 }
             });
+        } else {
+            mHandler.sendEmptyMessage(HANDLER_UPLOAD_FAILD);
         }
 
 

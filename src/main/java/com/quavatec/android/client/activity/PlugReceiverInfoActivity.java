@@ -52,6 +52,7 @@ public class PlugReceiverInfoActivity extends BaseActivity implements TextWatche
     private String receiverAccount;
     private String areaCode;
     private boolean isApartment;
+    private boolean isVerifying;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,6 +65,10 @@ public class PlugReceiverInfoActivity extends BaseActivity implements TextWatche
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(VerificationSuccesssEvent event) {
+        if (!isVerifying) {
+            return;
+        }
+        isVerifying = false;
         transferGateway();
     }
 
@@ -108,6 +113,7 @@ public class PlugReceiverInfoActivity extends BaseActivity implements TextWatche
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.next:
+                isVerifying = false;
                 if (isApartment) {
                     getBranch();
                 } else {
@@ -138,6 +144,7 @@ public class PlugReceiverInfoActivity extends BaseActivity implements TextWatche
 
     private void transferAction() {
         if (OperationVerificationUtil.isNeedVerify()) {
+            isVerifying = true;
             OperationVerificationUtil.toVerActivity(this);
         } else {
             transferGateway();

@@ -129,6 +129,8 @@ public class QRCodeUnlockRecordActivity extends BaseActivity implements PagingRe
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    pd.cancel();
+                    binding.recycler.dataFetchDone(null);
                 }
             }
 
@@ -176,6 +178,7 @@ public class QRCodeUnlockRecordActivity extends BaseActivity implements PagingRe
             String time = DateUtil.getyyMMddHHmm(record.getAppDate());
             // Only record types 57, -3 and 61 set an icon or change the text; any other type shows
             // the bare formatted time.
+            itemBinding.ivIcon.setImageResource(R.mipmap.ic_record_user);
             switch (record.getRecordType()) {
                 case 57: //二维码进门解锁
                     itemBinding.ivIcon.setImageResource(R.mipmap.lock);

@@ -76,6 +76,14 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, Radio
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void init() {
         int colorId = getResources().getColor(R.color.white);
         initActionBar(getString(R.string.words_register), colorId);
@@ -137,7 +145,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, Radio
         binding.accountPassword.ivAccount.setImageResource(R.mipmap.ic_account);
         binding.selCity.rlCity.setVisibility(View.GONE);
         binding.accountPassword.account.setHint(R.string.register_email_info);
-        binding.accountPassword.account.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        binding.accountPassword.account.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
     }
 
     public void onClick(View v) {
@@ -404,7 +412,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, Radio
         if (binding.accountPassword.account.length() > 0) {
             if (binding.layoutRadio.phone.isChecked() || (binding.layoutRadio.email.isChecked() && AppUtil.isEmail(binding.accountPassword.account.getText().toString()))) {
                 binding.layoutCode.getCode.setEnabled(true);
-            }
+            } else binding.layoutCode.getCode.setEnabled(false);
         } else binding.layoutCode.getCode.setEnabled(false);
         if (binding.layoutCode.code.length() > 0) {
             binding.register.setEnabled(binding.layoutCode.getCode.isEnabled());

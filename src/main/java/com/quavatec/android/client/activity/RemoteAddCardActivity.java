@@ -54,6 +54,12 @@ public class RemoteAddCardActivity extends BaseActivity {
         if (mNfcAdapter != null) mNfcAdapter.enableForegroundDispatch(this, pi, null, null);
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mNfcAdapter != null) mNfcAdapter.disableForegroundDispatch(this);
+    }
+
     private void init(Intent intent) {
         icInfo = (ICInfo) intent.getSerializableExtra(ICInfo.class.getName());
         key = (VirtualKey) intent.getSerializableExtra("mDoorkey");

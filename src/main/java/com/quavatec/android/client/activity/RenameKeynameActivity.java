@@ -15,6 +15,7 @@ import com.lzy.okhttputils.OkHttpUtils;
 import com.quavatec.android.client.MyApplication;
 import com.quavatec.android.client.R;
 import com.quavatec.android.client.callback.DialogCallback;
+import com.quavatec.android.client.exception.ErrorUtil;
 import com.quavatec.android.client.model.RequestInfo;
 import com.quavatec.android.client.network.ScienerApi;
 import com.quavatec.android.client.utils.CommonUtils;
@@ -118,9 +119,14 @@ public class RenameKeynameActivity extends BaseActivity implements View.OnClickL
                     getIntent().putExtra("NAME",cardName);
                     setResult(RESULT_OK,getIntent());
                     finish();
+                } else {
+                    ErrorUtil.showErrorMsg(json);
                 }
             } catch (IOException e) {e.printStackTrace();
-            } catch (JSONException e) {e.printStackTrace();}
+            } catch (JSONException e) {
+                e.printStackTrace();
+                CommonUtils.showShortMessage(mContext, getString(R.string.operate_failed_and_retry));
+            }
         }
     }
 

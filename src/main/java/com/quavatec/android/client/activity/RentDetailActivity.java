@@ -66,7 +66,7 @@ public class RentDetailActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PayRealResultObj realResultObj){
-        if (realResultObj==null)return;
+        if (realResultObj==null||payOrderInfoObj==null)return;
         if (realResultObj.getTransactionRecordId()!=payOrderInfoObj.getTransactionRecordId())return;
         pd.cancel();
         paySuccess=true;

@@ -253,4 +253,12 @@ public class ScanGatewayActivity extends BaseKeyActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mHelper != null && mHelper.mGatewayApi != null) {
+            mHelper.mGatewayApi.stopScanGateway();
+        }
+        super.onDestroy();
+    }
+
 }

@@ -36,7 +36,7 @@ public class WirelessKeypadClient {
 
     /** Reports the keypads in range each scan interval until a keypad is initialised; errorCode 1: Bluetooth off. */
     public void startScanKeyboard(ScanKeypadCallback callback) {
-        stopScan();
+        stopScanKeyboard();
         if (!SimDevices.isBluetoothOn()) {
             SimDevices.post(() -> callback.onScanFailed(1), 0);
             return;
@@ -46,7 +46,7 @@ public class WirelessKeypadClient {
 
     /** Ties the keypad (in setting mode) to the lock; it leaves setting mode. */
     public void initializeKeypad(WirelessKeypad keypad, String lockMac, InitKeypadCallback callback) {
-        stopScan();
+        stopScanKeyboard();
         SimDevices.post(() -> {
             SimDevice d = SimDevices.reach(keypad.getAddress());
             SimDevice lock = SimDevices.find(lockMac);
@@ -64,7 +64,7 @@ public class WirelessKeypadClient {
         }, SimDevices.STEP);
     }
 
-    private void stopScan() {
+    public void stopScanKeyboard() {
         if (scan != null) {
             scan.cancel();
             scan = null;

@@ -68,6 +68,7 @@ public class ScanWirelessKeyboardActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        WirelessKeypadClient.getDefault().stopScanKeyboard();
         init(intent);
 
     }
@@ -165,6 +166,7 @@ public class ScanWirelessKeyboardActivity extends BaseActivity {
                 }
             });
         } else {
+            pd.cancel();
             KeypadAddFailedActivity.launch(ScanWirelessKeyboardActivity.this, item, mDoorkey);
         }
     }
@@ -231,6 +233,12 @@ public class ScanWirelessKeyboardActivity extends BaseActivity {
                 doScanDevice();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        WirelessKeypadClient.getDefault().stopScanKeyboard();
+        super.onDestroy();
     }
 
 }

@@ -152,15 +152,18 @@ public class SelectCity extends BaseActivity implements TextWatcher {
         api.getCountryList().execute(new JsonCallback(RequestInfo.class) {
             @Override
             public void onResponse(boolean isFromCache, Object requestInfo, Request request, @Nullable Response response) throws IOException, JSONException {
-                String result = new JSONObject(response.body().string()).getJSONArray("list").toString();
-                /*国际区域代吗列表*/
-                allCityNames = GsonUtil.toObject(result, new TypeToken<ArrayList<CityAreaCode>>() {
-                });
-                mCityNames=new ArrayList<>();
-                mCityNames.addAll(citys);//添加近期搜索列表
-                mCityNames.addAll(allCityNames);//添加所有的国际区域代码列表
-                setAdapter(mCityNames);
-                pd.cancel();
+                try {
+                    String result = new JSONObject(response.body().string()).getJSONArray("list").toString();
+                    /*国际区域代吗列表*/
+                    allCityNames = GsonUtil.toObject(result, new TypeToken<ArrayList<CityAreaCode>>() {
+                    });
+                    mCityNames=new ArrayList<>();
+                    mCityNames.addAll(citys);//添加近期搜索列表
+                    mCityNames.addAll(allCityNames);//添加所有的国际区域代码列表
+                    setAdapter(mCityNames);
+                } finally {
+                    pd.cancel();
+                }
             }
         });
     }
@@ -320,7 +323,7 @@ public class SelectCity extends BaseActivity implements TextWatcher {
         public void onTouchingLetterChanged(final String s) {
             if (alphaIndexer.get(s) != null) {
                 int position = alphaIndexer.get(s);
-                mCityLit.setSelection(position + 1);
+                mCityLit.setSelection(position);
                 overlay.setText(sections[position]);
                 overlay.setVisibility(View.VISIBLE);
                 handler.removeCallbacks(overlayThread);
@@ -366,7 +369,7 @@ public class SelectCity extends BaseActivity implements TextWatcher {
         LogUtil.d("更新数据:"+list.size(), DBG);
         mCityNames.clear();
         mCityNames.addAll(list);
-        adapter.notifyDataSetChanged();
+        setAdapter(mCityNames);
     }
 
     @Override

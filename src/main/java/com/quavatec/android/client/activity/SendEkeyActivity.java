@@ -184,7 +184,7 @@ public class SendEkeyActivity extends BaseActivity implements TextWatcher {
 
     @Override
     public void onBackPressed() {
-        SendEKeyFragment fragment = map.get(type);
+        SendEKeyFragment fragment = map == null ? null : map.get(type);
         if(fragment != null){
             fragment.onBackPressed();
         }else{

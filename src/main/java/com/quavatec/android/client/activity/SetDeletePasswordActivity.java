@@ -2,8 +2,10 @@ package com.quavatec.android.client.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Contacts;
 import android.telephony.gsm.SmsManager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -113,6 +115,7 @@ public class SetDeletePasswordActivity extends  BaseActivity{
                             // 开始时间
                             startTimeStr = getTime(date);
                             startTimeL = date.getTime(); // millisecond
+                            SetDeletePasswordActivity.this.date = date;
 
                             Log.e(TAG, "开始时间时间戳======》" + (startTimeL / 1000));
                             Log.e(TAG, "开始时间----->" + startTimeStr);
@@ -181,6 +184,10 @@ public class SetDeletePasswordActivity extends  BaseActivity{
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (pd != null) {
+                    pd.dismiss();
+                }
+                CommonUtils.showShortMessage(mContext, getString(R.string.operate_failed_and_retry));
             }
 
         }
@@ -190,6 +197,20 @@ public class SetDeletePasswordActivity extends  BaseActivity{
         }
     }
 
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 120 && resultCode == RESULT_OK && data != null && data.getData() != null && mPhoneEdit != null) {
+            Cursor cursor = getContentResolver().query(data.getData(), new String[]{Contacts.People.NUMBER}, null, null, null);
+            if (cursor != null) {
+                if (cursor.moveToFirst()) {
+                    mPhoneEdit.setText(cursor.getString(0));
+                }
+                cursor.close();
+            }
+        }
+    }
 
     public static String getTime(Date date) {
         // 设置你的时间格式

@@ -177,6 +177,7 @@ public class SettingGroupActivity extends BaseActivity {
 
 	private boolean isExistName(String groupName) {
 		boolean isExist = false;
+		groupNameList = DBService.getInstance(mContext).getGroupNameListByUid(MyApplication.appCache.getUserId());
 		if (groupNameList.size() <= 0 ) {
 			return false;
 		}
@@ -335,6 +336,12 @@ public class SettingGroupActivity extends BaseActivity {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (pd != null) {
+					pd.dismiss();
+				}
+				groupList = DBService.getInstance(mContext).getGroupListByUid(MyApplication.appCache.getUserId());
+				mListView.setAdapter(getAdapter(groupList));
+				CommonUtils.showShortMessage(mContext, getString(R.string.operate_failed_and_retry));
 			}
 		}
 

@@ -155,6 +155,7 @@ public class StaffActivity extends BaseActivity {
                 itemBind.setStaff(item);
                 Staff staff = mViewModel.items.get(position);
                 itemBind.tvNoAttendance.setVisibility(View.GONE);
+                Glide.clear(itemBind.headImage);
                 // attendanceType 1 loads the head image URL through Glide, with a placeholder and
                 // the cache signature. Types 2, 3 and 4 show fixed record icons, and any other
                 // value shows the no-attendance label instead of an image.
@@ -172,6 +173,7 @@ public class StaffActivity extends BaseActivity {
                         itemBind.headImage.setImageResource(R.mipmap.ic_record_fr);
                         break;
                     default:
+                        itemBind.headImage.setImageResource(R.mipmap.portrait);
                         itemBind.tvNoAttendance.setVisibility(View.VISIBLE);
                         break;
                 }

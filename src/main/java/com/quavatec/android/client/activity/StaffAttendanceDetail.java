@@ -70,8 +70,11 @@ public class StaffAttendanceDetail extends BaseActivity {
             @Override
             public void onDateChanged(int year, int month) {
 
+                int day = selDate.getDate();
+                selCalendar.set(Calendar.DAY_OF_MONTH, 1);
                 selCalendar.set(Calendar.YEAR, year);
                 selCalendar.set(Calendar.MONTH, month - 1);
+                selCalendar.set(Calendar.DAY_OF_MONTH, Math.min(day, selCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
                 // The date argument is ignored; the request is built from selCalendar alone.
                 attendanceRecordList(null);
             }
@@ -86,8 +89,8 @@ public class StaffAttendanceDetail extends BaseActivity {
      */
     private void attendanceRecordList(java.util.Date date) {
         pd.show();
-        // The request sends selCalendar as epoch milliseconds, which keeps the day and clock time
-        // of selDate with the picked year and month.
+        // The request sends selCalendar as epoch milliseconds, which keeps the day (capped to the
+        // month's length) and clock time of selDate with the picked year and month.
         ScienerApi.staffMonthlyAttendanceRecord(companyForScienerId, selCalendar.getTime().getTime(), attendanceRecordListBean.getStaffId()).execute(new JsonCallback() {
             @Override
             public void onResponse(boolean isFromCache, Object cacheKey, Request request, @Nullable Response response) throws IOException, JSONException {

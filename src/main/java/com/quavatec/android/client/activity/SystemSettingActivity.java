@@ -157,6 +157,7 @@ public class SystemSettingActivity extends BaseActivity implements
                 @Override
                 public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
                     super.onError(isFromCache, call, response, e);
+                    pd.cancel();
                     CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
                     binding.cbSound.setChecked(!binding.cbSound.isChecked());
                 }
@@ -188,6 +189,7 @@ public class SystemSettingActivity extends BaseActivity implements
                 @Override
                 public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
                     super.onError(isFromCache, call, response, e);
+                    pd.cancel();
                     CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
                     binding.touchUnlockCheckbox.setChecked(!binding.touchUnlockCheckbox.isChecked());
                 }
@@ -283,7 +285,7 @@ public class SystemSettingActivity extends BaseActivity implements
                     break;
             }
         }
-        return false;
+        return super.dispatchKeyEvent(event);
     }
 
     private void uploadData() {

@@ -138,7 +138,9 @@ public class TerifyLoginActivity extends BaseActivity implements TextWatcher {
 		mobile = intent.getStringExtra("mobile");
 		selAccount = intent.getStringExtra("selAccount");
 
-		time = new TimeCount(60000, 1000);
+		if (time == null) {
+			time = new TimeCount(60000, 1000);
+		}
 
 		binding.account.setText(String.format(Locale.ENGLISH, getString(R.string.words_get_verify_code), selAccount));
 		binding.code.addTextChangedListener(this);
@@ -205,6 +207,13 @@ public class TerifyLoginActivity extends BaseActivity implements TextWatcher {
 					} else {
 						CommonUtils.showLongMessage(error.alert);
 					}
+				}
+
+				@Override
+				public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception exception) {
+					super.onError(isFromCache, call, response, exception);
+					if (null != pd) pd.cancel();
+					CommonUtils.showShortMessage(mContext, getString(R.string.words_checknetwork));
 				}
 			});
 		}
@@ -435,5 +444,13 @@ public class TerifyLoginActivity extends BaseActivity implements TextWatcher {
 	@Override
 	protected void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (time != null) {
+			time.cancel();
+		}
+		super.onDestroy();
 	}
 }

@@ -204,7 +204,8 @@ public class TransferLockActivity extends BaseActivity implements TransferLockAd
                 binding.next.setEnabled(true);
                 menuItem.setTitle(R.string.dialog_cancel);
             }
-            adapter.notifyDataSetChanged();
+            if (adapter != null)
+                adapter.notifyDataSetChanged();
         }
         return super.onOptionsItemSelected(item);
     }

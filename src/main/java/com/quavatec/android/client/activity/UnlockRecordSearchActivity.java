@@ -113,8 +113,10 @@ public class UnlockRecordSearchActivity extends BaseActivity implements TextWatc
                         if (total_visible_items > 0 && ++lastVisibleItemPosition >= unlockRecordEntity.getList().size()
                                 && lastVisibleItemPosition < unlockRecordEntity.getTotal()) {
                             //滑到底部拉取数据
-                            pageNo++;
-                            getLockRecord();
+                            if (NetworkUtil.isNetConnected()) {
+                                pageNo++;
+                                getLockRecord();
+                            }
                         }
                     }
                 }
@@ -137,6 +139,7 @@ public class UnlockRecordSearchActivity extends BaseActivity implements TextWatc
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    pageNo = 1;
                     getLockRecord();
                     return true;
                 }
@@ -204,6 +207,9 @@ public class UnlockRecordSearchActivity extends BaseActivity implements TextWatc
                 public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
                     super.onError(isFromCache, call, response, e);
                     pd.cancel();
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
             });
         }
@@ -267,10 +273,11 @@ public class UnlockRecordSearchActivity extends BaseActivity implements TextWatc
     }
 
     /**
-     * Stores the chosen type and queries immediately, using the current search text and page.
+     * Stores the chosen type and queries immediately, using the current search text from page 1.
      */
     public void setRecordType(int recordType) {
         this.recordType = recordType;
+        pageNo = 1;
         getLockRecord();
     }
 

@@ -31,6 +31,8 @@ import com.ttlock.bl.sdk.util.GsonUtil;
 import com.ttlock.bl.sdk.util.LogUtil;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import okhttp3.Call;
@@ -46,6 +48,7 @@ public class UserLockActivity extends BaseActivity implements PagingRecyclerView
     private LockUser.ListBean user;
     private int pageNo;
     private UserLockObj userLockObj;
+    private List<Object> lockList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,6 +95,10 @@ public class UserLockActivity extends BaseActivity implements PagingRecyclerView
                 if(userLockObj.errorCode == 0){
                     //成功
                     if(userLockObj.getList().size() > 0){
+                        if (pageNo == 1) {
+                            lockList.clear();
+                        }
+                        lockList.addAll(userLockObj.getList());
                         binding.recyclerView.dataFetchDone(userLockObj.getList());
                     }
                 }else{
@@ -143,7 +150,7 @@ public class UserLockActivity extends BaseActivity implements PagingRecyclerView
         final CommonDeleteDialog dialog2 = new CommonDeleteDialog(mContext);
         dialog2.show();
 
-        if (((UserLockObj.ListBean) userLockObj.getList().get(position)).getKeyRight() == 1) {// 是管理员
+        if (((UserLockObj.ListBean) lockList.get(position)).getKeyRight() == 1) {// 是管理员
             dialog2.setTitle(R.string.words_is_delete_auth_admin_key);
             dialog2.setContext(R.string.words_delete_auth_admin_key_info);
         } else {
@@ -167,7 +174,7 @@ public class UserLockActivity extends BaseActivity implements PagingRecyclerView
         if(!NetworkUtil.isNetConnected()) return;
 
         pd.show();
-        UserLockObj.ListBean lockObj = (UserLockObj.ListBean) userLockObj.getList().get(position);
+        UserLockObj.ListBean lockObj = (UserLockObj.ListBean) lockList.get(position);
         ScienerApi.deleteEkey(lockObj.getUid(), lockObj.getLockId(), lockObj.getKeyId(), recoveryData).execute(new JsonCallback() {
             @Override
             public void onResponse(boolean isCache, Object data, Request request, @Nullable Response response) throws IOException, JSONException {
@@ -177,6 +184,7 @@ public class UserLockActivity extends BaseActivity implements PagingRecyclerView
                     UserLockActivity.this.pd.dismiss();
                 }
                 if(error.errorCode == 0){
+                    lockList.remove(position);
                     binding.recyclerView.remove(position);
                     CommonUtils.showLongMessage(R.string.words_operator_success);
                 }else{

@@ -104,6 +104,8 @@ public class UserUnlockRecordActivity extends BaseActivity implements PagingRecy
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    pd.cancel();
+                    binding.recycler.dataFetchDone(null);
                 }
             }
 

@@ -29,6 +29,17 @@ public abstract class LiveData<T> {
         owner.getLifecycle().addObserver(binding);
     }
 
+    /** Stops every observer that the owner registered. */
+    public void removeObservers(LifecycleOwner owner) {
+        assertMainThread("removeObservers");
+        for (Binding b : new ArrayList<>(mObservers.values())) {
+            if (b.mOwner == owner) {
+                mObservers.remove(b.mObserver);
+                owner.getLifecycle().removeObserver(b);
+            }
+        }
+    }
+
     public T getValue() {
         return mData;
     }

@@ -154,6 +154,7 @@ public class WirelessKeyboardListActivity extends BaseActivity {
         binding.recyclerView.setAdapter(adapter);
         // When the list is empty, the empty view offers the same add action as the options menu;
         // otherwise it is removed.
+        mViewModel.empty.removeObservers(this);
         mViewModel.empty.observe(this, b -> {
             if (b) {
                 showEmptyView((ViewGroup) binding.getRoot(), R.string.add_wireless_keyboard, v -> AddWirelessKeyboardGuideActivity.launch(WirelessKeyboardListActivity.this, mDoorkey));

@@ -87,6 +87,7 @@ public class WorkingTimeSettingActivity extends BaseKeyActivity {
                 Date date = new Date(companyAttendance.getWorkStartTime());
                 // Date.setYear takes the year minus 1900, hence the subtraction; setMonth is
                 // zero-based like Calendar.MONTH.
+                date.setDate(1);
                 date.setYear(calendar.get(Calendar.YEAR) - 1900);
                 date.setMonth(calendar.get(Calendar.MONTH));
                 date.setDate(calendar.get(Calendar.DATE));
@@ -94,6 +95,7 @@ public class WorkingTimeSettingActivity extends BaseKeyActivity {
                 // The same Date object is reused for the end time, so its instant is replaced
                 // before today's date is stamped on it.
                 date.setTime(companyAttendance.getWorkEndTime());
+                date.setDate(1);
 
                 date.setYear(calendar.get(Calendar.YEAR) - 1900);
                 date.setMonth(calendar.get(Calendar.MONTH));

@@ -121,7 +121,7 @@ public class WristbandManageActivity extends BaseActivity {
         for (final BondPwdRepeater bondPwdRepeater : bondPwdRepeaterList) {
             //此锁是否已删除
             if (!DBService.getInstance(mContext).isExistLock(Integer.valueOf(bondPwdRepeater.getOperatorUid()), Integer.valueOf(bondPwdRepeater.getLockId()))) {
-                return;
+                continue;
             }
             ScienerApi.setBondPassword(bondPwdRepeater.getOperatorUid(), bondPwdRepeater.getLockId(), bondPwdRepeater.getBondPassword()).execute(new JsonCallback() {
                 @Override

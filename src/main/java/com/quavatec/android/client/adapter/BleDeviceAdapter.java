@@ -97,7 +97,7 @@ public class BleDeviceAdapter extends BaseAdapter {
                             if (device.getRssi() > mLeDevices.get(potentialIndex).getRssi()) {
                                 mLeDevices.add(potentialIndex, device);
                             } else {
-                                mLeDevices.add(i, device);
+                                mLeDevices.add(Math.max(i, potentialIndex + 1), device);
                             }
                         }
 
@@ -216,6 +216,8 @@ public class BleDeviceAdapter extends BaseAdapter {
                     textLogo.setImageResource(R.mipmap.door_logo);
                 }else if (mLeDevices.get(position).isGlassLock()){
                     textLogo.setImageResource(R.mipmap.icon_glass_door_lock);
+                }else {
+                    textLogo.setImageResource(R.mipmap.door_logo);
                 }
                 break;
             case SAFELOCK:

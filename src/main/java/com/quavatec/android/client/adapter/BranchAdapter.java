@@ -54,6 +54,13 @@ public class BranchAdapter extends RecyclerView.Adapter<BranchAdapter.BranchHold
 
         public void bind(final Branch.BranchListBean bean) {
             binding.setBranchName(bean.getBranchName());
+            boolean selected = branch.selBranchId == bean.getBranchId();
+            binding.checkbox.setChecked(selected);
+            if (selected) {
+                lastBinding = binding;
+            } else if (lastBinding == binding) {
+                lastBinding = null;
+            }
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

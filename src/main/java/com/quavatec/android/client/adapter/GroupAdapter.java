@@ -32,6 +32,7 @@ public class GroupAdapter extends BaseAdapter {
         KeyGroup data = keyGroupList.get(position);
         if (data != null) {
             DBService.getInstance(mContext).deleteGropByGroupIdAndUid(data.getGroupId(), MyApplication.appCache.getUserId());
+            keyGroupList.remove(position);
             notifyDataSetChanged();
         }
     }

@@ -238,6 +238,10 @@ public class RecyclerView extends ViewGroup {
         invalidate();
     }
 
+    public int getItemDecorationCount() {
+        return mItemDecorations.size();
+    }
+
     // the space the decorations ask around a child
     void getItemDecorInsets(View child, Rect insets) {
         insets.setEmpty();

@@ -99,7 +99,9 @@ public class HolidayListAdapter extends RecyclerView.Adapter<HolidayListAdapter.
             HolidayAdapter adapter = new HolidayAdapter((List) vacationList.get(position));
             binding.recycler.setAdapter(adapter);
             binding.recycler.setLayoutManager(new LinearLayoutManager(mContext));
-            binding.recycler.addItemDecoration(new RecycleViewDivider(mContext, 0));
+            if (binding.recycler.getItemDecorationCount() == 0) {
+                binding.recycler.addItemDecoration(new RecycleViewDivider(mContext, 0));
+            }
         }
     }
 

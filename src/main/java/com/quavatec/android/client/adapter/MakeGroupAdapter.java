@@ -31,6 +31,7 @@ public class MakeGroupAdapter extends BaseAdapter {
         KeyGroup data = keyGroupList.get(postion);
         if(data != null){
             DBService.getInstance(mContext).deleteGropByGroupIdAndUid(data.getGroupId(), MyApplication.appCache.getUserId());
+            keyGroupList.remove(postion);
             notifyDataSetChanged();
         }
     }

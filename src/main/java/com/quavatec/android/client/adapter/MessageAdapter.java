@@ -70,6 +70,7 @@ public class MessageAdapter extends BaseAdapter {
         TextView intro = (TextView) viewHolder.getView(R.id.message_item_info);
         TextView time = (TextView) viewHolder.getView(R.id.message_item_time);
         Message msg = messageList.get(position);
+        readedIv.setImageResource(R.drawable.circle);
 
         MyApplication.appCache.getUserId();
         if(msg.isReaded()){

@@ -71,6 +71,8 @@ public class MessageDetailAdapter extends BaseAdapter {
 
         if(msg.getKeyId() != 0){
             iv_user_image.setImageResource(R.mipmap.door_logo);
+        } else {
+            iv_user_image.setImageResource(R.mipmap.portrait);
         }
         tv_time.setText(DateUtil.getFormatTimeString(msg.getDate(),"yyyy.MM.dd HH:mm:ss"));
         tv_content.setText(msg.getContent());

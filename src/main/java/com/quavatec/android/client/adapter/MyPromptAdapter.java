@@ -101,11 +101,16 @@ public class MyPromptAdapter extends BaseAdapter {
         dateView.setText(dateString);
 
         //计算期限
-        int offset = 0;
-        if (endM != presentM) {
-            offset = presentDays;//下月
-        }
-        int finalValue = endD - presentD + offset;
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        int finalValue = (int) Math.round((calendar.getTimeInMillis() - today.getTimeInMillis()) / 86400000.0);
 
         String value = String.format(Locale.ENGLISH, activity.getString(R.string.words_expired_in_days), finalValue);
 

@@ -81,6 +81,7 @@ public class UnlockRecordAdapter extends RecyclerView.Adapter<UnlockRecordAdapte
 
     private void showUI(UnlockRecordHolder holder, UnlockRecordEntity.ListBean unlockRecordEntity, int position) {
         holder.binding.recordName.setTextColor(mContext.getResources().getColor(R.color.textColor3));
+        Glide.clear(holder.binding.portrait);
         int type = unlockRecordEntity.getRecordType();
         if(type == -2
                 || type == 30
@@ -219,7 +220,7 @@ public class UnlockRecordAdapter extends RecyclerView.Adapter<UnlockRecordAdapte
 
     private boolean isMerge(int position) {
         if(position == 0) return false;
-        if(position + 1 < getItemCount()) {
+        if(position < getItemCount()) {
             UnlockRecordEntity.ListBean listBean = unlockRecordEntity.getList().get(position - 1);
             return listBean.getRecordType() == 30
                     || listBean.getRecordType() == -2

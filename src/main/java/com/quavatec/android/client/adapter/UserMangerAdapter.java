@@ -28,12 +28,13 @@ public class UserMangerAdapter extends BaseAdapter {
 	private VirtualKey key;
 
 	public UserMangerAdapter(Context context, List<UserEkeyManager> list, VirtualKey key) {
-		this.userMangerList = list;
 		this.key = key;
 		init();
 		mContext = context;
-		userMangerList.clear();
-		userMangerList.addAll(userMangerList);
+		// shared with the caller, which fills it and calls notifyDataSetChanged
+		if (list != null) {
+			userMangerList = list;
+		}
 	}
 	
 	public void update(List<UserEkeyManager> keys) {

@@ -28,8 +28,10 @@ public class UserPasswordAdapter extends BaseAdapter {
     private static String[] pwdThree_type;
 
     public UserPasswordAdapter(Context context, List<UserPasswordManager> list) {
-        this.userMangerList = list;
         init();
+        if (list != null) {
+            this.userMangerList = list;
+        }
         mContext = context;
         passwordTypeStr = context.getResources().getStringArray(R.array.pwd_type_2S);
         pwdTypes_auto = new String[255];

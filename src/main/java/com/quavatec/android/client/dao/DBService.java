@@ -911,7 +911,7 @@ public class DBService {
         ContentValues values = new ContentValues();
         values.put("groupid",keyGroup.getGroupId());
         values.put("groupname",keyGroup.getGroupName());
-        LitePal.update(KeyGroup.class,values,keyGroup.getGroupId());
+        LitePal.update(KeyGroup.class,values,keyGroup.getId());
     }
 
     @Deprecated

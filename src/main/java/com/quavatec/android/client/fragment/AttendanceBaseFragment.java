@@ -198,6 +198,7 @@ public abstract class AttendanceBaseFragment extends BaseFragment  {
             }
         }
         int type=item.getAttendanceType();
+        Glide.clear(viewDataBinding.portrait);
         switch (type){
             case 1:
                 Glide.with(getActivity()).load(item.getHeadurl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.RESULT).

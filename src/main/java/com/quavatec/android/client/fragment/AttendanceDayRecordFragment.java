@@ -144,7 +144,7 @@ public class AttendanceDayRecordFragment extends AttendanceBaseFragment{
                 binding.refersh.setRefreshing(false);
                 isRefresh=false;
                 String responseInfo=response.body().string();
-                responseInfo=responseInfo.contains("list")?responseInfo.replace("list","attendanceRecordList"):responseInfo;
+                responseInfo=responseInfo.replaceAll("\"list\"\\s*:","\"attendanceRecordList\":");
                 updateData(responseInfo);
             }
             @Override
@@ -173,7 +173,7 @@ public class AttendanceDayRecordFragment extends AttendanceBaseFragment{
                 binding.refersh.setRefreshing(false);
                 isRefresh=false;
                 String responseInfo=response.body().string();
-                responseInfo=responseInfo.contains("list")?responseInfo.replace("list","attendanceRecordList"):responseInfo;
+                responseInfo=responseInfo.replaceAll("\"list\"\\s*:","\"attendanceRecordList\":");
                 updateData(responseInfo);
             }
             @Override

@@ -39,6 +39,7 @@ public class BaseFrCyclicFragment extends BaseFragment implements EditTextListen
 	protected VirtualKey mDoorkey;
 
 	public void setmDoorkey(VirtualKey key) {
+		super.mDoorkey = key;
 		this.mDoorkey = key;
 	}
 

@@ -214,7 +214,10 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
         //取得电话本中开始一项的光标
         Cursor cursor = cr.query(uri, null, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
+            if (!cursor.moveToFirst()) {
+                cursor.close();
+                return contact;
+            }
             //取得联系人姓名
             int nameFieldColumnIndex = cursor
                     .getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME);

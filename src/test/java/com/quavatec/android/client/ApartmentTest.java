@@ -48,10 +48,10 @@ public class ApartmentTest extends AppTestCase {
             LockCloud.addRentBill("Front door", now + 20 * DAY, 1200, 25, 15.5);
         });
         waitFor(() -> screen(apartment).contains("Sunny Flats\n") && screen(apartment).contains("1240.5\n"));
-        // the latest due first, both to pay
-        String toPay = apartment.getString(R.string.wait_to_pay);
-        assertTrue(screen(apartment), screen(apartment).contains("1240.5\n" + DateUtil.getyyMMdd(now + 20 * DAY) + "\n" + toPay
-                + "\n1250.0\n" + DateUtil.getyyMMdd(now - 10 * DAY) + "\n" + toPay + "\n"));
+        // the latest due first, to pay; the one past its due date overdue
+        assertTrue(screen(apartment), screen(apartment).contains("1240.5\n" + DateUtil.getyyMMdd(now + 20 * DAY) + "\n"
+                + apartment.getString(R.string.wait_to_pay) + "\n1250.0\n" + DateUtil.getyyMMdd(now - 10 * DAY) + "\n"
+                + apartment.getString(R.string.words_overdue) + "\n"));
 
         tap(apartment, R.id.iv_phone);
         Intent dial = shadowOf(apartment).getNextStartedActivity();

@@ -177,6 +177,8 @@ public class BillFragment extends BaseFragment implements PagingRecyclerView.Sam
             });
 
             Drawable drawable = null;
+            itemBillBinding.llRealDate.setVisibility(View.VISIBLE);
+            itemBillBinding.status.setText("");
             if (bean.getIsOverdue() == 1) {
                 itemBillBinding.line.setBackgroundResource(R.color.bill_overdue);
                 drawable = mContext.getResources().getDrawable(R.drawable.shape_oval_bill_overdue);
@@ -187,9 +189,12 @@ public class BillFragment extends BaseFragment implements PagingRecyclerView.Sam
             int status = bean.getStatus();
             switch (status) {
                 case 1: //待支付
+                    itemBillBinding.llRealDate.setVisibility(View.INVISIBLE);
+                    if (bean.getIsOverdue() == 1) {
+                        break;
+                    }
                     itemBillBinding.line.setBackgroundResource(R.color.bill_to_pay);
                     drawable = mContext.getResources().getDrawable(R.drawable.shape_oval_bill_to_pay);
-                    itemBillBinding.llRealDate.setVisibility(View.INVISIBLE);
                     itemBillBinding.status.setText(R.string.wait_to_pay);
                     itemBillBinding.status.setTextColor(mContext.getResources().getColor(R.color.textColor6));
                     break;

@@ -213,6 +213,10 @@ public class ControlVirtualKeyFragment extends BaseFragment {
         try {
             if (getActivity() != null) {
                 getActivity().unregisterReceiver(mReceiver);
+                try {
+                    getActivity().unregisterReceiver(bluttoothState);
+                } catch (IllegalArgumentException ignored) {
+                }
             }
             if (handler != null) {
                 handler.removeCallbacksAndMessages(null);
@@ -1077,7 +1081,9 @@ public class ControlVirtualKeyFragment extends BaseFragment {
                     LogUtil.d(key + ":up", DBG);
                     break;
                 case MotionEvent.ACTION_CANCEL:
+                    isActionUp = true;
                     setSwipeEnable(true);
+                    handler.removeCallbacks(remoteControlRunable);
                     LogUtil.d("ACTION_CANCEL", DBG);
                     break;
             }

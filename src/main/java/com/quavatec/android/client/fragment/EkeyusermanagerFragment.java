@@ -389,7 +389,9 @@ public class EkeyusermanagerFragment extends BaseFragment implements AbsListView
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         LogUtil.d("view.getCount():" + view.getCount(), DBG);
         LogUtil.d("view.getLastVisiblePosition():" + view.getLastVisiblePosition(), DBG);
-        if (view.getLastVisiblePosition() == view.getCount() - 1
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
+                && view.getCount() > 0
+                && view.getLastVisiblePosition() == view.getCount() - 1
                 && (view.getCount() % pageSize == 0)) {
             pd.show();
             pageNo++;

@@ -120,8 +120,11 @@ public class FRFragment extends BaseFragment {
                             getFR();
                         } else {
                             dismissLoadingDialog();
-                            CommonUtils.showLongMessage(frInfo.alert);
+                            CommonUtils.showLongMessage(response.body().alert);
                         }
+                    } else {
+                        dismissLoadingDialog();
+                        CommonUtils.showLongMessage(R.string.words_operator_fail);
                     }
                 }
 

@@ -77,6 +77,7 @@ public class FRManageFragment extends BaseFragment implements AbsListView.OnScro
 	private int pageNo = 1;
 	private int pageSize = 20;
 	private boolean hasData = true;
+	private boolean isLoadingList = false;
 	private ArrayList<FRInfo> frInfos = new ArrayList<FRInfo>();
 	private FRInfo curFRInfo;
 	private JsonParser jsonParser;
@@ -256,6 +257,7 @@ public class FRManageFragment extends BaseFragment implements AbsListView.OnScro
 					showLoadingDialog();
 				}
 			}
+			isLoadingList = true;
 			new ScienerApi(mContext, OkHttpUtils.getInstance())
 					.getFRList(userid, lockId, searchStr, pageNo, pageSize)
 					.execute(new MethodCallBack(getActivity(), RequestInfo.class));
@@ -323,6 +325,8 @@ public class FRManageFragment extends BaseFragment implements AbsListView.OnScro
 					}
 				} else {
 					cancelDialog = true;
+					refreshLayout.setRefreshing(false);
+					pd.cancel();
 					ErrorUtil.showErrorMsg(result);
 				}
 			} catch (Exception e) {
@@ -346,6 +350,10 @@ public class FRManageFragment extends BaseFragment implements AbsListView.OnScro
 		@Override
 		public void onAfter(boolean isFromCache, @Nullable T t, Call call, @Nullable Response response, @Nullable Exception e) {
 			super.onAfter(isFromCache, t, call, response, e);
+			// a delete's answer starts the list again: only the list's own answer ends the loading
+			if (call == null || "/fingerprint/list".equals(call.request().tag())) {
+				isLoadingList = false;
+			}
 		}
 	}
 
@@ -355,7 +363,7 @@ public class FRManageFragment extends BaseFragment implements AbsListView.OnScro
 		LogUtil.d("view.getLastVisiblePosition():" + view.getLastVisiblePosition(),
 				DBG);
 		if ((view.getLastVisiblePosition() == (view.getCount() - 1))
-				&& (view.getCount() % pageSize == 0) && hasData) {
+				&& (view.getCount() % pageSize == 0) && hasData && !isLoadingList) {
 			pd.show();
 			pageNo = pageNo + 1;
 			getFRList(searchStr);

@@ -119,7 +119,7 @@ public class FrCyclicDateActivity extends BaseActivity implements TextWatcher {
 
     private void showTimeView() {
         if(frInfo == null) return;;
-        if (startTime != 0 && endTime != 0) {
+        if (endTime != 0) {
             String startTimeText = DateUtil.getHHmmByMinutes(startTime);
             String endTimeText = DateUtil.getHHmmByMinutes(endTime);
             binding.tvStartTime.setText(startTimeText);
@@ -219,7 +219,10 @@ public class FrCyclicDateActivity extends BaseActivity implements TextWatcher {
                 frInfo.startDate = date.getTime();
                 break;
             case R.id.rl_end_date:
-                date.setTime(date.getTime() + dayTimeStamp - 60 * 1000L);
+                date.setHours(0);
+                date.setMinutes(0);
+                date.setSeconds(0);
+                date.setTime(date.getTime() / 1000 * 1000 + dayTimeStamp - 60 * 1000L);
                 binding.tvEndDate.setText(DateUtil.getyyMMdd(date.getTime()));
                 frInfo.endDate = date.getTime();
                 break;

@@ -302,7 +302,11 @@ public class ICManageFragment extends BaseFragment implements AbsListView.OnScro
         LogUtil.d("view.getLastVisiblePosition():" + view.getLastVisiblePosition(), DBG);
 
         if (view.getLastVisiblePosition() == view.getCount() - 1
-                && (view.getCount() % pageSize == 0) && hasData) {
+                && (view.getCount() % pageSize == 0) && hasData && !pd.isShowing()) {
+            if (!CommonUtils.isNetworkAvailable(mContext)) {
+                CommonUtils.showShortMessage(mContext, getString(R.string.words_checknetwork));
+                return;
+            }
             pd.show();
             pageNo++;
             getICCardList(searchStr);

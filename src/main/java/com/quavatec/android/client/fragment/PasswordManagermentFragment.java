@@ -156,6 +156,7 @@ public class PasswordManagermentFragment extends BaseFragment implements View.On
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_passwordmanagement, container, false);
+        getActivity().unregisterReceiver(mReceiver);
         getActivity().registerReceiver(mReceiver, getIntentFilter());
         initView(binding.getRoot());
         return binding.getRoot();
@@ -451,7 +452,8 @@ public class PasswordManagermentFragment extends BaseFragment implements View.On
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         LogUtil.d("view.getCount():" + view.getCount(), DBG);
         LogUtil.d("view.getLastVisiblePosition():" + view.getLastVisiblePosition(), DBG);
-        if (view.getLastVisiblePosition() == view.getCount() - 1) {
+        if (scrollState == SCROLL_STATE_IDLE && view.getCount() > 0 && !pd.isShowing()
+                && view.getLastVisiblePosition() == view.getCount() - 1) {
             if (view.getCount() % pageSize == 0) { //当前页已满时加载下一页
                 pd.show();
                 pageNo++;
@@ -481,6 +483,7 @@ public class PasswordManagermentFragment extends BaseFragment implements View.On
                 int errorCode = jsonObj.optInt("errorCode", 0);
                 String description = jsonObj.optString("description", "");
                 if (errorCode != 0) {
+                    refreshLayout.setRefreshing(false);
                     ErrorUtil.showErrorMsg(jsonObj);
                 } else {
                     refreshLayout.setRefreshing(false);

@@ -168,8 +168,13 @@ public class SendEKeyFragment extends BaseFragment implements TextWatcher{
             String account = binding.receiverName.getText().toString().trim();
             if (account.startsWith("+")) {
                 String code = cityAreaCode.getCode();
-                String trimAccount = account.substring(code.length());
-                binding.receiverName.setText(trimAccount);
+                if (code != null) {
+                    String prefix = code.startsWith("+") ? code : "+" + code;
+                    if (account.startsWith(prefix)) {
+                        String trimAccount = account.substring(prefix.length());
+                        binding.receiverName.setText(trimAccount);
+                    }
+                }
             }
         }
     }

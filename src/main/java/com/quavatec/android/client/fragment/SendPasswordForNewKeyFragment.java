@@ -238,6 +238,7 @@ public class SendPasswordForNewKeyFragment extends BaseFragment {
                         type = (quantityPos + 1) * 30 + 28;
                         break;
                     case 2:
+                    case 3:
                         type = quantityPos + 209;
                         break;
                 }
@@ -360,6 +361,7 @@ public class SendPasswordForNewKeyFragment extends BaseFragment {
         String startTime;
         switch (unitPos) {
             case 0:
+            case 5:
                 startTime = unit[unitPos];
                 break;
             case 1:
@@ -397,6 +399,9 @@ public class SendPasswordForNewKeyFragment extends BaseFragment {
                 break;
             case 4:
                 current += (long) quantity[unitPos][valuePos] * 30 * 24 * 60 * 60 * 1000;
+                break;
+            case 5:
+                current = Long.MAX_VALUE;
                 break;
         }
         return current;
@@ -463,6 +468,9 @@ public class SendPasswordForNewKeyFragment extends BaseFragment {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                if (pd != null) {
+                    pd.cancel();
+                }
             }
 
         }

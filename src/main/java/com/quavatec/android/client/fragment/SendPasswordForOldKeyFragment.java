@@ -286,14 +286,18 @@ public class SendPasswordForOldKeyFragment extends BaseFragment implements View.
                 }
             } catch (Exception e) {
                 // Any failure while reading or parsing the reply, such as a missing keyboardPwd,
-                // is only printed, so the screen stays as it was.
+                // is printed and pd is closed; the rest of the screen stays as it was.
                 e.printStackTrace();
+                if (pd != null)
+                    pd.cancel();
             }
         }
 
         @Override
         public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
             super.onError(isFromCache, call, response, e);
+            if (pd != null)
+                pd.cancel();
         }
     }
 

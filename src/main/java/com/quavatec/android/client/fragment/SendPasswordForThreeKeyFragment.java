@@ -334,8 +334,9 @@ public class SendPasswordForThreeKeyFragment extends BaseFragment {
             int hours = date.getHours();
             mStartTimeText.setText(String.format(Locale.ENGLISH, "%02d", hours) + ":00");
             if (hours == 23) { //23点-24点处理为00:00-3600s
-                endTimeL = DateUtil.getStartTime(date);
+                endTimeL = DateUtil.getStartTime(date) + ONE_HOUR_MILLIS;
                 LogUtil.d("endTimeL:" + endTimeL, DBG);
+                hours = 0;
             } else {
                 hours += 1;
             }
@@ -1025,7 +1026,7 @@ public class SendPasswordForThreeKeyFragment extends BaseFragment {
      */
     private void reCalDate(int type, long st, long et) {
         Calendar calendarT = Calendar.getInstance();
-        calendarT.setTime(new Date(et));
+        calendarT.setTime(new Date(et - 1)); // an end at midnight belongs to the day before
         int c = calendarT.get(Calendar.DAY_OF_WEEK); // c = 1：周日 c=2：周一......c=7:周六
         LogUtil.d("cD:" + c, true);
         LogUtil.d("pwdType:" + type, true);

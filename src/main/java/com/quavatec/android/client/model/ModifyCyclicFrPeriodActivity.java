@@ -196,9 +196,9 @@ public class ModifyCyclicFrPeriodActivity extends NewBaseKeyActivity implements 
         if (frInfo == null) {
             return;
         }
-        // Times are shown only when both are non-zero, so a window starting at midnight leaves the
-        // time labels empty.
-        if (startTime != 0 && endTime != 0) {
+        // Times are shown once a window is loaded; endTime is above startTime, so a non-zero
+        // endTime marks one, including a window starting at midnight.
+        if (endTime != 0) {
             String startTimeStr = DateUtil.getHHmmByMinutes(startTime);
             String endTimeStr = DateUtil.getHHmmByMinutes(endTime);
             binding.tvStartTime.setText(startTimeStr);
@@ -307,6 +307,8 @@ public class ModifyCyclicFrPeriodActivity extends NewBaseKeyActivity implements 
                 // Moves the end to one minute before the next day: a picked 00:00 plus 86,400,000
                 // - 60,000 = 86,340,000 ms gives 23:59 of that day. endDate is the same object the
                 // picker passed in, so that Date changes too.
+                endDate.setHours(0);
+                endDate.setMinutes(0);
                 endDate.setTime(endDate.getTime() + dayTimeStamp - 60000);
                 binding.tvEndDate.setText(DateUtil.getyyMMdd(endDate.getTime()));
                 frInfo.endDate = endDate.getTime();
@@ -429,6 +431,8 @@ public class ModifyCyclicFrPeriodActivity extends NewBaseKeyActivity implements 
      */
     private  void updateDateByApp(){
         if (!NetworkUtil.isNetConnected()) {
+            dismissLoadingDialog();
+            CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
             return;
         }
         showLoadingDialog();

@@ -143,7 +143,7 @@ public class OpenDoorRecord implements Serializable {
 		int isOpen = GsonUtil.getJsonIntegerValue(data, "success");
 		long optdate = GsonUtil.getJsonLongValue(data, "appDate");
 		int recordType = GsonUtil.getJsonIntegerValue(data, "recordType");
-		GsonUtil.getJsonIntegerValue(data, "keyId");
+		int keyId = GsonUtil.getJsonIntegerValue(data, "keyId");
 		String keyboardPwd = GsonUtil.getJsonStringValue(data, "keyboardPwd");
 		String nameForAdmin = GsonUtil.getJsonStringValue(data, "nameForAdmin");
 		String opendoortime = DateUtil.getFormatTimeString(optdate,
@@ -162,6 +162,7 @@ public class OpenDoorRecord implements Serializable {
 		}
 		openRecord.setOpendoortime(opendoortime);
 		openRecord.setRecordType(recordType);
+		openRecord.setKeyId(keyId);
 
 		openRecord.setUnlockMode(isOpenDoor);
 		openRecord.setKeyboardPassword(keyboardPwd);

@@ -24,7 +24,11 @@ public class TransferGatewayObj extends Error implements Parcelable {
             }
         }
         int length = sb.length();
-        sb.replace(length - 1, length, "]");
+        if (length > 1) {
+            sb.replace(length - 1, length, "]");
+        } else {
+            sb.append("]");
+        }
         return sb.toString();
     }
 

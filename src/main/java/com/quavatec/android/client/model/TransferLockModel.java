@@ -69,7 +69,11 @@ public class TransferLockModel implements Serializable {
             }
         }
         int length = sb.length();
-        sb.replace(length - 1, length, "]");
+        if (length > 1) {
+            sb.replace(length - 1, length, "]");
+        } else {
+            sb.append("]");
+        }
         return sb.toString();
     }
 

@@ -170,7 +170,7 @@ public class UserPasswordManager implements Serializable {
         JSONObject obj = GsonUtil.getJsonObject(array, index);
         UserPasswordManager passwordGateway = new UserPasswordManager();
 
-        GsonUtil.getJsonIntegerValue(obj, "id");
+        int id = GsonUtil.getJsonIntegerValue(obj, "id");
         int lockId = GsonUtil.getJsonIntegerValue(obj, "lockId");
         int senderUid = GsonUtil.getJsonIntegerValue(obj, "senderUid");
         String senderUsername = GsonUtil.getJsonStringValue(obj, "senderUsername");
@@ -188,6 +188,7 @@ public class UserPasswordManager implements Serializable {
         Long endDate = GsonUtil.getJsonLongValue(obj, "endDate");
         int custom = GsonUtil.getJsonIntegerValue(obj, "custom");
 
+        passwordGateway.setId(id);
         passwordGateway.setLockId(lockId);
         passwordGateway.setSenderUid(senderUid);
         passwordGateway.setSenderUsername(senderUsername);

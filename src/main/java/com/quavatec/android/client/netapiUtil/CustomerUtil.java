@@ -28,7 +28,11 @@ public class CustomerUtil {
                         SuccessListenerUtil.callback(onResultListener, faceAuthInfo);
                     } else {
                         SuccessListenerUtil.callback(onResultListener, null);
-                        CommonUtils.showLongMessage(faceAuthInfo.alert);
+                        if (faceAuthInfo != null) {
+                            CommonUtils.showLongMessage(faceAuthInfo.alert);
+                        } else {
+                            CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
+                        }
                     }
                 } else {
                     SuccessListenerUtil.callback(onResultListener, null);

@@ -117,7 +117,7 @@ public class FaceAuthUtil {
                         SuccessListenerUtil.callback(onResultListener, faceAuthInfo);
                     } else {
                         SuccessListenerUtil.callback(onResultListener, null);
-                        CommonUtils.showLongMessage(faceAuthInfo.alert);
+                        if (faceAuthInfo != null) CommonUtils.showLongMessage(faceAuthInfo.alert);
                     }
                 } else {
                     SuccessListenerUtil.callback(onResultListener, null);
@@ -147,7 +147,7 @@ public class FaceAuthUtil {
                         SuccessListenerUtil.callback(onResultListener, faceAuthInfo);
                     } else {
                         SuccessListenerUtil.callback(onResultListener, null);
-                        CommonUtils.showLongMessage(faceAuthInfo.alert);
+                        if (faceAuthInfo != null) CommonUtils.showLongMessage(faceAuthInfo.alert);
                     }
                 } else {
                     SuccessListenerUtil.callback(onResultListener, null);
@@ -250,7 +250,7 @@ public class FaceAuthUtil {
                         SuccessListenerUtil.callback(onResultListener, faceAuthInfo);
                     } else {
                         SuccessListenerUtil.callback(onResultListener, null);
-                        CommonUtils.showLongMessage(faceAuthInfo.alert);
+                        if (faceAuthInfo != null) CommonUtils.showLongMessage(faceAuthInfo.alert);
                     }
                 } else {
                     SuccessListenerUtil.callback(onResultListener, null);
@@ -334,7 +334,7 @@ public class FaceAuthUtil {
                         SuccessListenerUtil.callback(onSuccessListener, true);
                     } else {
                         SuccessListenerUtil.callback(onSuccessListener, false);
-                        CommonUtils.showLongMessage(serverError.alert);
+                        if (serverError != null) CommonUtils.showLongMessage(serverError.alert);
                     }
                 } else {
                     SuccessListenerUtil.callback(onSuccessListener, false);

@@ -150,6 +150,9 @@ public class GatewayUtil
                             CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
                         }
                     });
+        } else {
+            callback(false);
+            CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
         }
 
     }
@@ -183,6 +186,9 @@ public class GatewayUtil
                             CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
                         }
                     });
+        } else {
+            callback(false);
+            CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
         }
     }
 

@@ -232,6 +232,7 @@ public class SyncDataUtils {
                     deleteConfirm(virtualKey);
                 } else if (status.equals("110402")) {//正常成功后是110401了
                     virtualKey.setKeyStatus("110401");
+                    DBService.getInstance(mContext).updateVirtualKeyByKeyIdAndUid(virtualKey, MyApplication.appCache.getUserId());
                 } else if (status.equals("110401")) {
                     DBService.getInstance(mContext).updateVirtualKeyByKeyIdAndUid(virtualKey, MyApplication.appCache.getUserId());
                 } else if (status.equals("110408")) {
@@ -507,8 +508,9 @@ public class SyncDataUtils {
 
         if (auto == 0) {
             virtualKey.setUnlockPattern(2);
+        } else {
+            virtualKey.setUnlockPattern(auto);
         }
-        virtualKey.setUnlockPattern(auto);
 
         virtualKey.setBattery(electricQuantity);
 

@@ -27,12 +27,15 @@ public class ResponseService {
 		Log.i(TAG, "上传头像操作1");
 		int res = 0;
 		SaxParseForUploadFile parser=null;
+		HttpURLConnection httpURLConnection = null;
+		DataOutputStream dos = null;
+		InputStream is = null;
 		try {
 			String end = "\r\n";
 			String twoHyphens = "--";
 			String boundary = "*****";
 			URL url = new URL("http://www.upload-server.example/upload/uploadHeadImage");
-			HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+			httpURLConnection = (HttpURLConnection) url.openConnection();
 			httpURLConnection.setDoInput(true);
 			httpURLConnection.setDoOutput(true);
 			httpURLConnection.setUseCaches(false);
@@ -40,7 +43,7 @@ public class ResponseService {
 			httpURLConnection.setRequestProperty("Connection", "Keep-Alive");
 			httpURLConnection.setRequestProperty("Charset", "UTF-8");
 			httpURLConnection.setRequestProperty("Content-Type", "multipart/form-data;" + "boundary=" + boundary);
-			DataOutputStream dos = new DataOutputStream(httpURLConnection.getOutputStream());
+			dos = new DataOutputStream(httpURLConnection.getOutputStream());
 			dos.writeBytes(twoHyphens + boundary + end);
 			dos.writeBytes("Content-Disposition: form-data; name= \"type\"" + end);
 			dos.writeBytes(end);
@@ -64,7 +67,7 @@ public class ResponseService {
 			dos.writeBytes(end);
 
 			// 文件不存在时在此抛出异常，不再上传
-			new FileInputStream(filePath);
+			new FileInputStream(filePath).close();
 			dos.write(fileBytes, 0, fileBytes.length);
 
 			dos.writeBytes(end);
@@ -76,7 +79,7 @@ public class ResponseService {
 			//服务器返回正常
 			if (responseCode == 200) {
 				// 从返回流解析上传结果
-				InputStream is = httpURLConnection.getInputStream();
+				is = httpURLConnection.getInputStream();
 				Log.d("InputStream", "uploadFile: "+is.toString()+responseCode);
 				//Xml解析器
 				SAXParserFactory spf = SAXParserFactory.newInstance();
@@ -94,6 +97,18 @@ public class ResponseService {
 			dos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (dos != null) dos.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			try {
+				if (is != null) is.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			if (httpURLConnection != null) httpURLConnection.disconnect();
 		}
 
 		if (parser!=null&&parser.getHeadurl()!=null) {

@@ -60,7 +60,7 @@ public class SaxParseForUploadFile extends DefaultHandler {
 		}else if (tagName.equals("headurl")) {
 			if(DEBUG)
 			Mylog.i("XTC", "解析上传图片headurl："+data, true);
-			setHeadurl(data);
+			setHeadurl(headurl == null ? data : headurl + data);
 		}
 	}
 

@@ -121,7 +121,8 @@ public class DBService {
 
     private synchronized static JSONArray getKeyIdsByUserGroupId(Context context,int userGroupId) {
         JSONArray kidArray = new JSONArray();
-        try(SQLiteDatabase db = DBOpenHelper.getInstance(context).getWritableDatabase()){
+        try{
+            SQLiteDatabase db = DBOpenHelper.getInstance(context).getWritableDatabase();
             String sql = "select "+TABLE_KEYS+"."+KID+" from "+TABLE_GROUP_KEY+" left join "+TABLE_KEYS+" on "+TABLE_GROUP_KEY+"."+DOORKEY_ID+" = "+TABLE_KEYS+"."+ID
                     +" where "+USER_GROUP_ID+" = ?";
             Cursor cursor = db.rawQuery(sql,new String[]{userGroupId+""});

@@ -8,10 +8,12 @@ import com.ttlock.bl.sdk.util.LogUtil;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Map;
 
 /**
@@ -35,13 +37,21 @@ public class HttpRequest {
         StringBuilder sb = new StringBuilder();
         if (map != null) {
             for (String key : map.keySet()) {
-                sb.append(key).append("=").append(map.get(key)).append("&");
+                sb.append(key).append("=").append(encodeValue(map.get(key))).append("&");
             }
             if (sb.length() > 1) {
                 sb.deleteCharAt(sb.length() - 1);
             }
         }
         return sb.toString();
+    }
+
+    private static String encodeValue(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
     /**
@@ -54,11 +64,12 @@ public class HttpRequest {
     public static String sendGet(String url, String param) {
         StringBuilder result = new StringBuilder();
         BufferedReader in = null;
+        HttpURLConnection connection = null;
         try {
             String urlNameString = url + "?" + param;
             URL realUrl = new URL(urlNameString);
             // 打开和URL之间的连接
-            HttpURLConnection connection = (HttpURLConnection) realUrl.openConnection();
+            connection = (HttpURLConnection) realUrl.openConnection();
             // 建立实际的连接
             connection.connect();
             // 定义 BufferedReader输入流来读取URL的响应
@@ -67,8 +78,8 @@ public class HttpRequest {
             while ((line = in.readLine()) != null) {
                 result.append(line);
             }
-            connection.disconnect();
         } catch (Exception e) {
+            result.setLength(0);
             System.out.println("发送GET请求出现异常！ " + e);
             e.printStackTrace();
         } finally {
@@ -78,6 +89,9 @@ public class HttpRequest {
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
+            }
+            if (connection != null) {
+                connection.disconnect();
             }
         }
         return result.toString();

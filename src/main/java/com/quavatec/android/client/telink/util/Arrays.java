@@ -144,7 +144,7 @@ public final class Arrays {
 
     public static int bytesToInt(byte[] bytes, int offset) {
         int i = 0;
-        if (bytes.length != 4) {
+        if (bytes.length - offset < 4) {
             return i;
         }
         return ((bytes[offset] & 255) | ((bytes[offset + 1] & 255) << 8) | ((bytes[offset + 2] & 255) << 16)) | ((bytes[offset + 3] & 255) << 24);

@@ -105,6 +105,12 @@ public class TTLockApiHelper implements TTLockCallback {
 			mLockApi.stopBTDeviceScan();
 			mLockApi.stopBleService(mContext);
 			mLockApi = null;
+			if (unlockPlayer != null) {
+				unlockPlayer.release();
+			}
+			if (noPowerPlayer != null) {
+				noPowerPlayer.release();
+			}
 			unlockPlayer = null;
 			noPowerPlayer = null;
 		}
@@ -227,14 +233,16 @@ public class TTLockApiHelper implements TTLockCallback {
 
 		switch (mOpertaion) {
 		case UNLOCK:
+		VirtualKey found = null;
 		for (VirtualKey key : keyList) {	
 				if (key.getLockMac().equals(device.getAddress())) {
-					mKeyObj = key;
+					found = key;
 					break;
 				}
 			}
-			if (mKeyObj == null)
+			if (found == null)
 				return;
+			mKeyObj = found;
 
 			if (!isKeyAvailable())
 				return;

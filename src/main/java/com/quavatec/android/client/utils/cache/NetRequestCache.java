@@ -27,9 +27,10 @@ public class NetRequestCache {
 		if (NetworkUtil.isNetConnected(MyApplication.getContext())) {
 			final ApiService apiService = RetrofitAPIManager.provideClientApi();
 
-			for (int i = 2; i <= 6; i++) {
+			for (int i = 2; i <= 8; i++) {
 				int repeatType = 0;
 				int value = 0;
+				int type = i;
 
 				switch (i) {
 					case 2:
@@ -59,16 +60,18 @@ public class NetRequestCache {
 						break;
 					case 8:
 						repeatType = 0x200;
+						// 6: lock sound switch, 8: sound volume level
+						type = 6;
 						value = mDoorkey.getLockSound();
 						if (mDoorkey.isSupportSoundVolume() && mDoorkey.isSoundVolume()) {
 							value = mDoorkey.getSoundVolume();
-							i = 8;
+							type = 8;
 						}
 						break;
 				}
 
 				if ((mDoorkey.getRepeatType() & repeatType) != 0) {
-					updateSwitchSetting(apiService, mDoorkey, i, repeatType, value);
+					updateSwitchSetting(apiService, mDoorkey, type, repeatType, value);
 				}
 			}
 		}

@@ -131,7 +131,7 @@ public class WheelPopWindow extends PopupWindow implements View.OnClickListener 
                 int height = mMenuViewHeight;
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height) {
+                    if (y > height) {
                         dismiss();
                     }
                 }

@@ -32,6 +32,7 @@ public class MonthPicker extends LinearLayout {
     private final MonthAdapter adapter;
     private int year;
     private int selectedMonth;
+    private int selectedYear;
     private OnMonthSelectEventListener listener;
 
     public MonthPicker(Context context) {
@@ -113,12 +114,13 @@ public class MonthPicker extends LinearLayout {
         this.year = year;
         if (month >= 0) {
             selectedMonth = month;
+            selectedYear = year;
         }
         yearView.setText(String.valueOf(year));
         Calendar now = Calendar.getInstance();
         int disable = year < currentYear() ? MONTHS : now.get(Calendar.MONTH) + 1;
         for (int i = 0; i < MONTHS; i++) {
-            months.get(i).setSelected(month >= 0 && i == month);
+            months.get(i).setSelected(year == selectedYear && i == selectedMonth);
         }
         nextView.setEnabled(year < currentYear());
         adapter.updateDisablePosition(disable);
@@ -129,6 +131,7 @@ public class MonthPicker extends LinearLayout {
             months.get(i).setSelected(i == month);
         }
         selectedMonth = month;
+        selectedYear = year;
         adapter.notifyDataSetChanged();
         if (listener != null) {
             Calendar calendar = Calendar.getInstance();

@@ -32,7 +32,7 @@ public abstract class SampleRecyclerViewAdapter<T> extends BaseRvAdapter<T, Base
     }
 
     public List<T> convertToList() {
-        return new ArrayList<>(mList);
+        return mList == null ? new ArrayList<T>() : new ArrayList<>(mList);
     }
 
     /**
@@ -55,7 +55,7 @@ public abstract class SampleRecyclerViewAdapter<T> extends BaseRvAdapter<T, Base
             mList = new ArrayList<>();
             mList.add(data);
             notifyMyItemInserted(0);
-        } else if (position < mList.size()) {
+        } else if (position <= mList.size()) {
             mList.add(position, data);
 
             notifyMyItemInserted(position);

@@ -108,6 +108,7 @@ public class DeviceViewModel extends BaseViewModel {
                 } else if (System.currentTimeMillis() - temp.getDate() >= TIMEOUT) {
                     list.remove(i);
                     listSize = list.size();
+                    i--;
                 }
 
             }
@@ -134,9 +135,11 @@ public class DeviceViewModel extends BaseViewModel {
                 if (temp.getAddress().equals(bluetoothDevice.getAddress())) {
                     list.remove(i);
                     listSize--;
+                    i--;
                 } else if (System.currentTimeMillis() - temp.getDate() >= TIMEOUT) {
                     list.remove(i);
                     listSize--;
+                    i--;
                 }
 
             }

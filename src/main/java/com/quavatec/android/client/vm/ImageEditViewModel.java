@@ -125,6 +125,7 @@ public class ImageEditViewModel extends BaseViewModel implements AndroidImagePic
         if (needUploadUrlList.isEmpty()) {
             //如果图片列表是空的，那就只上传一下备注
             if (!TextUtils.isEmpty(description)) {
+                qiniuImgUrlList.clear();
                 uploadImgUrl2Server(callBack);
             } else {
                 callBack.onResult(false);
@@ -180,6 +181,7 @@ public class ImageEditViewModel extends BaseViewModel implements AndroidImagePic
             @Override
             public void uploadFail(String reason) {
                 isUploadInterrupt.set(true);
+                callBack.onResult(false);
             }
         }, null);
     }
@@ -206,7 +208,10 @@ public class ImageEditViewModel extends BaseViewModel implements AndroidImagePic
 
                 @Override
                 public void uploadFail(String reason) {
-                    isUploadInterrupt.set(true);
+                    if (!isUploadInterrupt.get()) {
+                        isUploadInterrupt.set(true);
+                        callBack.onResult(false);
+                    }
                 }
             }, null);
         }

@@ -42,6 +42,7 @@ public class MoreServiceViewModel extends BaseViewModel {
                         items.clear();
                         items.addAll(obj.getList());
                         empty.setValue(items.size()==0? true:false);
+                        SuccessListenerUtil.callback(onSuccessListener,true);
                     } else {
                         CommonUtils.showLongMessage(obj.alert);
                         SuccessListenerUtil.callback(onSuccessListener,false);

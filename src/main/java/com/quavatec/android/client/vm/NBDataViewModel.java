@@ -34,6 +34,8 @@ public class NBDataViewModel {
                         if (onSuccessListener != null)
                             onSuccessListener.onSuccess(false);
                     }
+                } else if (onSuccessListener != null) {
+                    onSuccessListener.onSuccess(false);
                 }
             }
 

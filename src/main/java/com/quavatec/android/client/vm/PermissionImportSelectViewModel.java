@@ -59,7 +59,7 @@ public class PermissionImportSelectViewModel extends BaseViewModel {
 
 
     public void getPermissionImportData(OnSuccessListener onSuccessListener){
-        if (selectPos >= items.size()) {
+        if (selectPos < 0 || selectPos >= items.size()) {
             if (onSuccessListener != null) {
                 onSuccessListener.onSuccess(false);
             }
@@ -94,7 +94,7 @@ public class PermissionImportSelectViewModel extends BaseViewModel {
                             if(onSuccessListener!=null){
                                 onSuccessListener.onSuccess(false);
                             }
-                            CommonUtils.showLongMessage("");
+                            CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
 
                         }
 

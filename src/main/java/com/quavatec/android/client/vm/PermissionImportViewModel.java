@@ -69,6 +69,13 @@ public class PermissionImportViewModel extends BaseViewModel {
                         @Override
                         public void onResponse(Call<ServerError> call, Response<ServerError> response) {
                             ServerError serverError=response.body();
+                            if(serverError==null){
+                                if(onSuccessListener!=null){
+                                    onSuccessListener.onSuccess(false);
+                                }
+                                CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
+                                return;
+                            }
                             if(serverError.isSuccess()){
                                 if(onSuccessListener!=null){
                                     onSuccessListener.onSuccess(true);

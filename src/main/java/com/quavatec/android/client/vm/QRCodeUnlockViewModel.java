@@ -46,7 +46,7 @@ public class QRCodeUnlockViewModel extends BasePagingViewModel<QRCodeObj> {
             dataLoading.set(true);
         }
 
-        if (!NetworkUtil.isNetConnected()&&key==null) {
+        if (!NetworkUtil.isNetConnected()||key==null) {
            dataLoading.set(false);
             return;
         }
@@ -66,6 +66,9 @@ public class QRCodeUnlockViewModel extends BasePagingViewModel<QRCodeObj> {
                 .enqueue(new Callback<ListObj<QRCodeObj>>() {
                     @Override
                     public void onResponse(Call<ListObj<QRCodeObj>> call, Response<ListObj<QRCodeObj>> response) {
+                        if(startIndex==0){
+                            dataLoading.set(false);
+                        }
                         ListObj<QRCodeObj> listObj=response.body();
                         if(listObj!=null){
                             if(listObj.isSuccess()){

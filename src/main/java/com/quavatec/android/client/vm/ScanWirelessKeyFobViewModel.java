@@ -106,6 +106,7 @@ public class ScanWirelessKeyFobViewModel extends BaseViewModel {
                     if (dur >= TIMEOUT) {//过期时间5s
                         lockList.remove(i);
                         size = lockList.size();
+                        i--;
                     }
                 }
             }
@@ -130,11 +131,13 @@ public class ScanWirelessKeyFobViewModel extends BaseViewModel {
                 if (tmpLock.getAddress().equals(device.getAddress())) {
                     lockList.remove(i);
                     size = lockList.size();
+                    i--;
                 } else {
                     long dur = System.currentTimeMillis() - tmpLock.getDate();
                     if (dur >= TIMEOUT) {//过期时间5s
                         lockList.remove(i);
                         size = lockList.size();
+                        i--;
                     }
                 }
             }
@@ -192,7 +195,10 @@ public class ScanWirelessKeyFobViewModel extends BaseViewModel {
                         SuccessListenerUtil.callback(onSuccessListener, true);
                     } else {
                         SuccessListenerUtil.callback(onSuccessListener, false);
-                        CommonUtils.showLongMessage(serverError.alert);
+                        if (serverError != null)
+                            CommonUtils.showLongMessage(serverError.alert);
+                        else
+                            CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
                     }
                 } else {
                     CommonUtils.showLongMessage(R.string.Network_error_please_try_again);

@@ -97,6 +97,7 @@ public class WirelessKeyboardViewModel extends BaseViewModel {
                     } else {
                         list.remove(i);
                         size = list.size();
+                        i--;
                     }
                 }
             }
@@ -123,6 +124,7 @@ public class WirelessKeyboardViewModel extends BaseViewModel {
                 if (deviceFromList.getAddress().equals(wirelessKeypad.getAddress())) {
                     list.remove(i);
                     size--;
+                    i--;
                     continue;
                 } else {
                     if (System.currentTimeMillis() - deviceFromList.getDate() < TIMEOUT) {
@@ -130,6 +132,7 @@ public class WirelessKeyboardViewModel extends BaseViewModel {
                     } else {
                         list.remove(i);
                         size--;
+                        i--;
                     }
                 }
             }

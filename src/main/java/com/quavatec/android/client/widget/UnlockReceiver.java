@@ -120,6 +120,8 @@ public class UnlockReceiver extends BroadcastReceiver {
                     CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
                 }
             });
+        } else {
+            CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
         }
 
     }

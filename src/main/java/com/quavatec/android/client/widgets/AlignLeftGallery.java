@@ -44,6 +44,6 @@ public class AlignLeftGallery extends Gallery {
 		} catch (IllegalAccessException e1) {
 			e1.printStackTrace();
 		}
-		return false;
+		return super.onSingleTapUp(e);
 	}
 }

@@ -34,7 +34,7 @@ public class CommonFragmentDialog extends DialogFragment implements View.OnClick
         View dialogView = inflater.inflate(R.layout.dialog_common_checkpassword, null);
         btnSure = dialogView.findViewById(R.id.btn_sure);
         btnCancle = dialogView.findViewById(R.id.btn_cancel);
-        return super.onCreateView(inflater, container, savedInstanceState);
+        return dialogView;
     }
 
     @Override

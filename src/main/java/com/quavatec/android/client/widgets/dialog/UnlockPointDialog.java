@@ -49,6 +49,11 @@ public class UnlockPointDialog extends Dialog {
 		this.ok.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (mediaPlayer != null) {
+					mediaPlayer.stop();
+					mediaPlayer.release();
+					mediaPlayer = null;
+				}
 				UnlockPointDialog.this.dismiss();
 			}
 		});

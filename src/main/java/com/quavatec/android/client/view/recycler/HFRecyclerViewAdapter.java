@@ -30,12 +30,14 @@ public abstract class HFRecyclerViewAdapter<T, VH extends BaseRvAdapter.SampleVi
             //如果已经添加header,就重用取消重复addview
             return;
         }
+        boolean hadHeader = headerViewHolder != null;
         ViewGroup parent = (ViewGroup) headerView.getParent();
         if (null != parent) {
             parent.removeView(headerView);
         }
         headerViewHolder = new HFViewHolder(headerView);
-        notifyItemInserted(0); //第一个
+        if (hadHeader) notifyItemChanged(0);
+        else notifyItemInserted(0); //第一个
     }
 
     /**
@@ -46,11 +48,13 @@ public abstract class HFRecyclerViewAdapter<T, VH extends BaseRvAdapter.SampleVi
             //如果已经添加了
             return;
         }
+        boolean hadFooter = footerViewHolder != null;
         if (footerView.getParent() != null) {
             ((ViewGroup) footerView.getParent()).removeView(footerView);
         }
         footerViewHolder = new HFViewHolder(footerView);
-        notifyItemInserted(getItemCount() - 1); //最后一个
+        if (hadFooter) notifyItemChanged(getItemCount() - 1);
+        else notifyItemInserted(getItemCount() - 1); //最后一个
     }
 
     /**
@@ -59,6 +63,9 @@ public abstract class HFRecyclerViewAdapter<T, VH extends BaseRvAdapter.SampleVi
     public void setHeaderViewNoNotify(View headerView) {
         if (headerViewHolder != null && headerView == headerViewHolder.itemView) {
             return;
+        }
+        if (headerView.getParent() != null) {
+            ((ViewGroup) headerView.getParent()).removeView(headerView);
         }
         headerViewHolder = new HFViewHolder(headerView);
     }

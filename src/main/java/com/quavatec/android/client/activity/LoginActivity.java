@@ -501,7 +501,6 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
     private void showChooseWindow(String[] accounts) {
         if (mChooseWindow == null) {
             mChooseWindow = new ListPopWindow(this);
-            mChooseWindow.setListData(accounts);
             mChooseWindow.setOnCheckedListener(new ListPopWindow.onCheckedListener() {
                 @Override
                 public void onChecked(int position, String account) {
@@ -509,6 +508,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                 }
             });
         }
+        mChooseWindow.setListData(accounts);
         mChooseWindow.showAtLocation(binding.toolbar, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 }

@@ -58,7 +58,9 @@ public class ProblemActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                showEmptyView((ViewGroup) binding.getRoot(),R.mipmap.ic_net_failed,R.string.words_checknetwork);
+                if (request.isForMainFrame()) {
+                    showEmptyView((ViewGroup) binding.getRoot(),R.mipmap.ic_net_failed,R.string.words_checknetwork);
+                }
             }
         });
     }

@@ -87,6 +87,8 @@ public class ReceiverInfoActivity extends BaseActivity implements TextWatcher {
      * account.
      */
     private boolean isApartment;
+    // Set while a verification started here is pending
+    private boolean isVerifying;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,6 +104,10 @@ public class ReceiverInfoActivity extends BaseActivity implements TextWatcher {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(VerificationSuccesssEvent event) {
+        if (!isVerifying) {
+            return;
+        }
+        isVerifying = false;
         // Verification ran after the confirm dialog, so user and receiverAccount are already set
         // when the transfer starts.
         transferLock();
@@ -144,6 +150,7 @@ public class ReceiverInfoActivity extends BaseActivity implements TextWatcher {
             // Apartment mode sends the entered account to the branch lookup; personal mode
             // confirms it as a receiver first.
             case R.id.next:
+                isVerifying = false;
                 if (isApartment)
                     getBranch();
                 else
@@ -165,6 +172,7 @@ public class ReceiverInfoActivity extends BaseActivity implements TextWatcher {
         // When verification is needed, the transfer waits for VerificationSuccesssEvent instead of
         // running now.
         if (OperationVerificationUtil.isNeedVerify()) {
+            isVerifying = true;
             OperationVerificationUtil.toVerActivity(this);
         } else {
             transferLock();

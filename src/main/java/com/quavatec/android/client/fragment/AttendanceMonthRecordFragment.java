@@ -97,7 +97,7 @@ public class AttendanceMonthRecordFragment extends AttendanceBaseFragment {
                 binding.refersh.setRefreshing(false);
                 isRefresh=false;
                 String responseInfo=response.body().string();
-                responseInfo=responseInfo.contains("list")?responseInfo.replace("list","attendanceRecordList"):responseInfo;
+                responseInfo=responseInfo.replaceAll("\"list\"\\s*:","\"attendanceRecordList\":");
                 updateData(responseInfo);
             }
             @Override
@@ -124,7 +124,7 @@ public class AttendanceMonthRecordFragment extends AttendanceBaseFragment {
                 binding.refersh.setRefreshing(false);
                 isRefresh=false;
                 String responseInfo=response.body().string();
-                responseInfo=responseInfo.contains("list")?responseInfo.replace("list","attendanceRecordList"):responseInfo;
+                responseInfo=responseInfo.replaceAll("\"list\"\\s*:","\"attendanceRecordList\":");
                 updateData(responseInfo);
             }
             @Override
@@ -151,7 +151,7 @@ public class AttendanceMonthRecordFragment extends AttendanceBaseFragment {
                 binding.refersh.setRefreshing(false);
                 isRefresh=false;
                 String responseInfo=response.body().string();
-                responseInfo=responseInfo.contains("list")?responseInfo.replace("list","attendanceRecordList"):responseInfo;
+                responseInfo=responseInfo.replaceAll("\"list\"\\s*:","\"attendanceRecordList\":");
                 updateData(responseInfo);
             }
             @Override

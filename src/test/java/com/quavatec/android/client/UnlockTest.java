@@ -238,7 +238,7 @@ public class UnlockTest extends AppTestCase {
         return next(home);
     }
 
-    /** from Ann's panel, a recurring key for a year, all day long, on every day of the week or every day but today */
+    /** from Ann's panel, a recurring key all day long, for today alone on every day of the week, or for a year on every day but today */
     static void sendRecurring(Activity panel, String receiver, boolean today) {
         tapText(panel, EKeyTest.text(R.string.words_send_key));
         Activity send = next(panel);
@@ -246,7 +246,7 @@ public class UnlockTest extends AppTestCase {
         tap(shown(send, R.id.rl_cyclic_rank));
         Activity period = next(send);
         tap(period, R.id.rl_end_date);
-        CardFingerprintTest.pickYears(1);
+        CardFingerprintTest.pickYears(today ? 0 : 1);
         tap(period, R.id.rl_start_time);
         pickTime(0, 0);
         tap(period, R.id.rl_end_time);

@@ -379,6 +379,13 @@ public class CardFingerprintTest extends AppTestCase {
         // Mondays 08:00-12:00: the period screen hands it back to the add screen
         tap(shown(add, R.id.rl_cyclic_rank));
         Activity loop = next(add);
+        // the end date confirmed twice as it stands: the same day
+        tap(loop, R.id.rl_end_date);
+        answerDialog(null, "OK");
+        String end = screen(loop);
+        tap(loop, R.id.rl_end_date);
+        answerDialog(null, "OK");
+        assertEquals(end, screen(loop));
         recurring(loop, "Mon", 8, 12);
         returnTo(loop, add);
         assertTrue(screen(add), screen(add).contains("Mon") && screen(add).contains("08:00-12:00"));

@@ -238,6 +238,8 @@ public class ModifyCyclicKeyFobActivity extends NewBaseKeyActivity implements Te
                 // Pushes the end to the last minute of the chosen day. Adding 86,400,000 − 60,000
                 // ms to a 00:00 value gives 23:59 on the same day, so that whole day stays inside
                 // the period.
+                date1.setHours(0);
+                date1.setMinutes(0);
                 date1.setTime(date1.getTime()+dayTimeStamp-60*1000);
                 binding.tvEndDate.setText(DateUtil.getyyMMdd(date1.getTime()));
                 keyFobObj.setEndDate(date1.getTime());
@@ -327,13 +329,13 @@ public class ModifyCyclicKeyFobActivity extends NewBaseKeyActivity implements Te
     }
 
     /**
-     * Times are written only when both are non-zero, and dates only when both are non-zero. A
-     * half-filled schedule leaves those labels untouched.
+     * Times are written once endTime is non-zero (it is above startTime, so a window from 00:00
+     * counts), and dates only when both are non-zero.
      */
     private void showTimeView() {
         if (keyFobObj == null)
             return;
-        if (startTime != 0 && endTime != 0) {
+        if (endTime != 0) {
             String startTimeStr = DateUtil.getHHmmByMinutes(startTime);
             String endTimeStr = DateUtil.getHHmmByMinutes(endTime);
             binding.tvStartTime.setText(startTimeStr);

@@ -138,9 +138,8 @@ public class ModifyQRCodeCyclicPeriodActivity extends BaseActivity implements Te
 
     private void showTimeView() {
         if (qrCodeObj == null) return;
-        // Both times must be nonzero to be shown, so a window starting at 00:00 leaves both time
-        // labels empty.
-        if (startTime != 0 && endTime != 0) {
+        // endTime is above startTime, so a non-zero endTime marks a window, even one from 00:00.
+        if (endTime != 0) {
             String startStr = DateUtil.getHHmmByMinutes(startTime);
             String endStr = DateUtil.getHHmmByMinutes(endTime);
             binding.tvStartTime.setText(startStr);
@@ -240,6 +239,8 @@ public class ModifyQRCodeCyclicPeriodActivity extends BaseActivity implements Te
             case R.id.rl_end_date:
                 // A date picked at 00:00 on the 5th becomes 23:59 on the 5th. The label still
                 // shows the chosen day, while the stored end covers all of it.
+                date.setHours(0);
+                date.setMinutes(0);
                 date.setTime(date.getTime() + dayTimeStamp - 60000); //设置为选定日期+1天-1分钟
                 binding.tvEndDate.setText(DateUtil.getyyMMdd(date.getTime()));
                 qrCodeObj.setEndDate(date.getTime());

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 40-42: a lock's wireless key fobs, wireless keypads and wristbands. */
+/** A lock's wireless key fobs, wireless keypads and wristbands. */
 public class AccessoryTest extends AppTestCase {
 
     private static final String LOCK = "C0:3A:1F:00:00:01";

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.LockCloud;
 
-/** Jobs 6-9: the account screen (profile, security questions), log out and delete the account. */
+/** The account screen (profile, security questions), log out and delete the account. */
 public class AccountSettingsTest extends AppTestCase {
 
     private static String text(int id) {
@@ -61,7 +61,7 @@ public class AccountSettingsTest extends AppTestCase {
         return next(login);
     }
 
-    /** Job 6: nickname and password; the server keeps both */
+    /** Nickname and password; the server keeps both */
     @Test
     public void changesNicknameAndPassword() {
         Activity home = register("ann@example.com", "abc12345");
@@ -90,7 +90,7 @@ public class AccountSettingsTest extends AppTestCase {
         assertEquals(MainActivity.class, after.getClass());
     }
 
-    /** Job 6: a photo picked from the gallery is uploaded to the cloud's storage and becomes the avatar */
+    /** A photo picked from the gallery is uploaded to the cloud's storage and becomes the avatar */
     @Test
     public void picksAvatar() throws Exception {
         Activity home = register("ann@example.com", "abc12345");
@@ -108,7 +108,7 @@ public class AccountSettingsTest extends AppTestCase {
         waitFor(() -> !"".equals(com.quavatec.android.client.utils.SPUtils.get(app, "headUrl", "")));
     }
 
-    /** Job 6: an e-mail account binds a phone number with the code sent to it */
+    /** An e-mail account binds a phone number with the code sent to it */
     @Test
     public void bindsPhoneNumberWithCode() {
         Activity home = register("ann@example.com", "abc12345");
@@ -132,7 +132,7 @@ public class AccountSettingsTest extends AppTestCase {
         assertEquals(MainActivity.class, after.getClass());
     }
 
-    /** Job 7: security questions set from the account screen, shown there after the password */
+    /** Security questions set from the account screen, shown there after the password */
     @Test
     public void setsAndShowsSecurityQuestions() {
         Activity home = register("ann@example.com", "abc12345");
@@ -165,7 +165,7 @@ public class AccountSettingsTest extends AppTestCase {
                 && screen(shown).contains("Elm Street"));
     }
 
-    /** Job 8: log out from the settings; local keys and user gone, the sign-in screen shown */
+    /** Log out from the settings; local keys and user gone, the sign-in screen shown */
     @Test
     public void logsOut() {
         Activity home = register("ann@example.com", "abc12345");
@@ -179,7 +179,7 @@ public class AccountSettingsTest extends AppTestCase {
         assertFalse((Boolean) com.quavatec.android.client.utils.SPUtils.get(login, "isLogin", true));
     }
 
-    /** Job 9: delete the account with the code sent to it; it can no longer sign in */
+    /** Delete the account with the code sent to it; it can no longer sign in */
     @Test
     public void deletesAccount() {
         Activity home = register("ann@example.com", "abc12345");

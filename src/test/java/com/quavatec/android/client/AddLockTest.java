@@ -15,7 +15,7 @@ import com.ttlock.sim.SimDevices;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 25: adding a lock by Bluetooth, from the home screen's "add lock" item. */
+/** Adding a lock by Bluetooth, from the home screen's "add lock" item. */
 public class AddLockTest extends AppTestCase {
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.LockCloud;
 
-/** Jobs 64 and 65: the tenant of a let lock: rent bills, repair requests and the fingerprint the landlord gave. */
+/** The tenant of a let lock: rent bills, repair requests and the fingerprint the landlord gave. */
 public class ApartmentTest extends AppTestCase {
 
     private static final long DAY = 24 * 60 * 60 * 1000L;
@@ -39,7 +39,7 @@ public class ApartmentTest extends AppTestCase {
         return next(panel);
     }
 
-    /** job 64: the bills of the lock, one overdue, with the details of one; the landlord's number dialled */
+    /** The bills of the lock, one overdue, with the details of one; the landlord's number dialled */
     @Test
     public void rentBillsAreListedWithTheirDetails() {
         long now = System.currentTimeMillis();
@@ -63,7 +63,7 @@ public class ApartmentTest extends AppTestCase {
         waitFor(() -> screen(detail).contains("¥1250.00\n¥1200.00\n¥30.00\n¥20.00\n"));
     }
 
-    /** job 65: a repair request with a photo from the gallery, uploaded to the storage service; viewed, then deleted */
+    /** A repair request with a photo from the gallery, uploaded to the storage service; viewed, then deleted */
     @Test
     public void repairRequestIsFiledViewedAndDeleted() throws Exception {
         Activity apartment = apartment(() -> { });
@@ -97,7 +97,7 @@ public class ApartmentTest extends AppTestCase {
         waitFor(() -> !screen(apartment).contains("The tap drips"));
     }
 
-    /** job 65: the tenant adds the fingerprint the landlord gave on the lock; the apartment then shows its validity */
+    /** The tenant adds the fingerprint the landlord gave on the lock; the apartment then shows its validity */
     @Test
     public void tenantAddsTheGivenFingerprint() {
         long start = System.currentTimeMillis();
@@ -108,7 +108,7 @@ public class ApartmentTest extends AppTestCase {
         assertEquals("[3001]", lock().fingerprints.keySet().toString());
     }
 
-    /** job 65: the landlord renews the fingerprint; the tenant writes its new time to the lock */
+    /** The landlord renews the fingerprint; the tenant writes its new time to the lock */
     @Test
     public void tenantWritesTheRenewedTimeToTheLock() {
         long start = System.currentTimeMillis();

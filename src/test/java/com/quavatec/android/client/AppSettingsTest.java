@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** Jobs 5, 10, 19: the app lock screen, the app preferences and the about pages, from the settings. */
+/** The app lock screen, the app preferences and the about pages, from the settings. */
 public class AppSettingsTest extends AppTestCase {
 
     private static String text(int id) {
@@ -35,7 +35,7 @@ public class AppSettingsTest extends AppTestCase {
         return next(home);
     }
 
-    /** Job 5: turned on with the account password; after 3 minutes away the app asks for it */
+    /** Turned on with the account password; after 3 minutes away the app asks for it */
     @Test
     public void lockScreenAsksForPasswordAfterBackground() {
         Activity home = register("ann@example.com", "abc12345");
@@ -74,7 +74,7 @@ public class AppSettingsTest extends AppTestCase {
         waitFor(gate::isFinishing);
     }
 
-    /** Job 10: unlock sound, hidden invalid access and the language, shown in the settings after */
+    /** Unlock sound, hidden invalid access and the language, shown in the settings after */
     @Test
     public void preferencesAreSavedAndShown() {
         Activity home = register("ann@example.com", "abc12345");
@@ -105,7 +105,7 @@ public class AppSettingsTest extends AppTestCase {
         assertTrue(screen(after), screen(after).contains("Spanish"));
     }
 
-    /** Job 10: a lock that must have the phone online to unlock, kept by the cloud */
+    /** A lock that must have the phone online to unlock, kept by the cloud */
     @Test
     public void locksThatNeedThePhoneOnline() {
         register("ann@example.com", "abc12345");
@@ -121,7 +121,7 @@ public class AppSettingsTest extends AppTestCase {
         assertEquals(1, key.getAppUnlockMustOnline());
     }
 
-    /** Job 11: a group made in the settings; the lock's info puts the lock in it, and home lists it there */
+    /** A group made in the settings; the lock's info puts the lock in it, and home lists it there */
     @Test
     public void locksAreOrganisedInGroups() {
         register("ann@example.com", "abc12345");
@@ -155,7 +155,7 @@ public class AppSettingsTest extends AppTestCase {
         assertTrue(shown, shown.contains("Office") && shown.indexOf("Office") < shown.indexOf("Front door"));
     }
 
-    /** Job 19: the about page shows the version and opens the introduction, sharing and the terms */
+    /** The about page shows the version and opens the introduction, sharing and the terms */
     @Test
     public void aboutPages() {
         Activity home = register("ann@example.com", "abc12345");

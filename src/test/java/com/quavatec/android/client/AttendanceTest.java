@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** Jobs 60 to 63: attendance for a lock, its rules, its staff and its reports. */
+/** Attendance for a lock, its rules, its staff and its reports. */
 public class AttendanceTest extends AppTestCase {
 
     /** a new account, its lock, and that lock's panel */
@@ -73,7 +73,7 @@ public class AttendanceTest extends AppTestCase {
         return UnlockTest.openKey(syncedHome(), "Front door");
     }
 
-    /** job 63: the day's report and the person's month follow the lock's records */
+    /** The day's report and the person's month follow the lock's records */
     @Test
     public void reportsFollowTheUnlocks() {
         Activity panel = attendancePanel();
@@ -113,7 +113,7 @@ public class AttendanceTest extends AppTestCase {
         assertTrue(attendance instanceof AttendanceActivity);
     }
 
-    /** job 62: a staff member who clocks in with the app, added, edited in StaffInfoActivity, deleted */
+    /** A staff member who clocks in with the app, added, edited in StaffInfoActivity, deleted */
     @Test
     public void staffAreAddedEditedAndDeleted() {
         Activity list = addStaff(attendancePanel(), "Bob");
@@ -141,7 +141,7 @@ public class AttendanceTest extends AppTestCase {
         waitFor(() -> !screen(list).contains("Robert"));
     }
 
-    /** job 61: the rules changed in the attendance settings (hours, workdays, a holiday), then the company deleted */
+    /** The rules changed in the attendance settings (hours, workdays, a holiday), then the company deleted */
     @Test
     public void rulesAreChangedAndTheCompanyDeleted() {
         Activity settings = attendanceSettings();
@@ -198,7 +198,7 @@ public class AttendanceTest extends AppTestCase {
         assertFalse(screen(after).contains(after.getString(R.string.words_attendance) + "\n"));
     }
 
-    /** job 61: working hours that end before they start are refused, and nothing is saved */
+    /** Working hours that end before they start are refused, and nothing is saved */
     @Test
     public void hoursEndingBeforeTheyStartAreRefused() {
         Activity settings = attendanceSettings();

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** Jobs 35-38: the IC cards and fingerprints of a lock, added, changed and deleted by its admin. */
+/** The IC cards and fingerprints of a lock, added, changed and deleted by its admin. */
 public class CardFingerprintTest extends AppTestCase {
 
     private static SimDevice lock() {

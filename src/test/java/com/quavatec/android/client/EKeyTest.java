@@ -28,7 +28,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-/** Jobs 15, 30-32: sending eKeys, managing them, the authorised admins and the users of my locks. */
+/** Sending eKeys, managing them, the authorised admins and the users of my locks. */
 public class EKeyTest extends AppTestCase {
 
     static final String MAC = "C0:3A:1F:00:00:01";
@@ -82,7 +82,7 @@ public class EKeyTest extends AppTestCase {
         return home;
     }
 
-    /** Job 30: a one-time eKey sent to Bob; Bob signs in, finds it and opens the lock */
+    /** A one-time eKey sent to Bob; Bob signs in, finds it and opens the lock */
     @Test
     public void sentKeyIsFoundAndUsedByTheReceiver() {
         Activity panel = annsPanel();
@@ -101,7 +101,7 @@ public class EKeyTest extends AppTestCase {
         waitFor(() -> SimDevices.find(MAC).records.size() > records);
     }
 
-    /** Job 30: the checks before sending, and a receiver with no account */
+    /** The checks before sending, and a receiver with no account */
     @Test
     public void sendingChecksTheReceiverAndThePeriod() {
         Activity panel = annsPanel();
@@ -126,7 +126,7 @@ public class EKeyTest extends AppTestCase {
                 && screen(ShadowDialog.getLatestDialog()).contains("carol@example.com"));
     }
 
-    /** Job 31: Ann renames, freezes and deletes Bob's key; Bob's key follows */
+    /** Ann renames, freezes and deletes Bob's key; Bob's key follows */
     @Test
     public void managesAnEKey() {
         Activity panel = annsPanel();
@@ -160,7 +160,7 @@ public class EKeyTest extends AppTestCase {
         assertFalse(screen(bobs), screen(bobs).contains("Front door"));
     }
 
-    /** Job 31: all eKeys reset: after the password the lock drops them, then the server clears them */
+    /** All eKeys reset: after the password the lock drops them, then the server clears them */
     @Test
     public void resetsAllEKeys() {
         Activity panel = annsPanel();
@@ -180,7 +180,7 @@ public class EKeyTest extends AppTestCase {
         waitFor(() -> screen(after).contains(text(R.string.words_send_key)));
     }
 
-    /** Job 31: an eKey's period changed from its details; a period that ends before it starts is refused */
+    /** An eKey's period changed from its details; a period that ends before it starts is refused */
     @Test
     public void changesAnEKeysPeriod() {
         Activity panel = annsPanel();
@@ -206,7 +206,7 @@ public class EKeyTest extends AppTestCase {
         assertTrue(screen(shown), screen(shown).contains((year + 2) + "."));
     }
 
-    /** Job 31: an eKey's records, from its details, after the receiver opened the lock with it: his, not the admin's */
+    /** An eKey's records, from its details, after the receiver opened the lock with it: his, not the admin's */
     @Test
     public void showsAnEKeysRecordsAfterTheReceiverUsedIt() {
         Activity panel = annsPanel();
@@ -240,7 +240,7 @@ public class EKeyTest extends AppTestCase {
         tapText(picker, activity.getString(android.R.string.ok));
     }
 
-    /** Job 32 (and 31's authorise): an admin key sent from the admins' list, another key authorised */
+    /** An admin key sent from the admins' list, another key authorised */
     @Test
     public void authorisedAdminsAreListedAndManage() {
         register("dan@example.com", "abc12345");
@@ -274,7 +274,7 @@ public class EKeyTest extends AppTestCase {
         assertTrue(screen(bobs), screen(bobs).contains(text(R.string.words_send_key)));
     }
 
-    /** Job 15: the users of my locks, their keys, the ones expiring, and removing a user */
+    /** The users of my locks, their keys, the ones expiring, and removing a user */
     @Test
     public void usersOfMyLocks() {
         Activity panel = annsPanel();

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 57-59: adding gateways of each type, managing them and their locks, upgrading their firmware. */
+/** Adding gateways of each type, managing them and their locks, upgrading their firmware. */
 public class GatewayTest extends AppTestCase {
 
     /** a new account's gateway list, from the home screen's menu */
@@ -185,7 +185,7 @@ public class GatewayTest extends AppTestCase {
         assertFalse(screen(again), screen(again).contains("Porch gateway"));
     }
 
-    /** job 59: a G2 on the Wi-Fi, found for its update by the MAC it reported to the cloud */
+    /** A G2 on the Wi-Fi, found for its update by the MAC it reported to the cloud */
     @Test
     public void upgradesAGatewaysFirmwareThroughDfu() {
         Activity configure = configureG2("HomeNet");

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 53, 55 and 56: a lock's firmware update, access imported from another lock, the lock's diagnosis. */
+/** A lock's firmware update, access imported from another lock, the lock's diagnosis. */
 public class LockMaintenanceTest extends AppTestCase {
 
     private static final String FRONT = "C0:3A:1F:00:00:01";
@@ -83,7 +83,7 @@ public class LockMaintenanceTest extends AppTestCase {
         return panel;
     }
 
-    /** Job 53: the newer firmware is flashed, the passcodes written back, the lock cloud told */
+    /** The newer firmware is flashed, the passcodes written back, the lock cloud told */
     @Test
     public void updatesTheFirmwareAndRestoresThePasscodes() {
         Activity settings = settings(frontDoorWithPasscode());
@@ -121,7 +121,7 @@ public class LockMaintenanceTest extends AppTestCase {
         return next(importing);
     }
 
-    /** Job 55: the Front door's passcode is written to the Gate and the result shown */
+    /** The Front door's passcode is written to the Gate and the result shown */
     @Test
     public void importsThePasscodesOfAnotherLock() {
         frontDoorWithPasscode();
@@ -149,7 +149,7 @@ public class LockMaintenanceTest extends AppTestCase {
         waitFor(() -> screen(finish).contains(result) && screen(finish).contains("Guest"));
     }
 
-    /** Job 56: the lock's information, battery and clock read and shown */
+    /** The lock's information, battery and clock read and shown */
     @Test
     public void diagnosesTheLock() {
         register("ann@example.com", "abc12345");

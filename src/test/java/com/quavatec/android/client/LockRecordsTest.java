@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 43 and 44: a lock's operation records, and the lock's data read off it and uploaded. */
+/** A lock's operation records, and the lock's data read off it and uploaded. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LockRecordsTest extends AppTestCase {
 

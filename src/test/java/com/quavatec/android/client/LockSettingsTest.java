@@ -28,7 +28,7 @@ import com.ttlock.sim.SimDevices;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 45-56: a lock's settings, reached from its panel's "Settings" module. */
+/** A lock's settings, reached from its panel's "Settings" module. */
 public class LockSettingsTest extends AppTestCase {
 
     /** the settings screen of the lock listed under this name at home */
@@ -61,7 +61,7 @@ public class LockSettingsTest extends AppTestCase {
         return sb.toString();
     }
 
-    /** Job 45: the battery read from the lock (no gateway reaches it) and uploaded; the lock's name */
+    /** The battery read from the lock (no gateway reaches it) and uploaded; the lock's name */
     @Test
     public void readsTheBatteryAndRenamesTheLockFromItsInfo() {
         register("ann@example.com", "abc12345");
@@ -131,7 +131,7 @@ public class LockSettingsTest extends AppTestCase {
         assertTrue(screen(fresh), screen(fresh).contains("Gate") && !screen(fresh).contains("Front door"));
     }
 
-    /** Job 51: no gateway reaches the lock, so the app freezes it over Bluetooth, then tells the lock cloud */
+    /** No gateway reaches the lock, so the app freezes it over Bluetooth, then tells the lock cloud */
     @Test
     public void freezesTheLockOverBluetoothWhenNoGatewayReachesIt() {
         register("ann@example.com", "abc12345");
@@ -194,7 +194,7 @@ public class LockSettingsTest extends AppTestCase {
     }
 
     /**
-     * Job 49: the lock's other switches. Passcode display, remote unlock, reset button and privacy
+     * The lock's other switches. Passcode display, remote unlock, reset button and privacy
      * lock are on at the lock (read first where unknown) and turned off; the sound gets level 2; the
      * unlock notification is turned on. A sync then shows what the lock cloud kept.
      */
@@ -246,7 +246,7 @@ public class LockSettingsTest extends AppTestCase {
         assertTrue(((android.widget.CheckBox) again.findViewById(R.id.unlock_remind_cb)).isChecked());
     }
 
-    /** Job 47: no gateway reaches the lock, so its clock is read and set over Bluetooth */
+    /** No gateway reaches the lock, so its clock is read and set over Bluetooth */
     @Test
     public void readsAndSetsTheLockClockOverBluetoothWithoutGateway() {
         register("ann@example.com", "abc12345");
@@ -286,7 +286,7 @@ public class LockSettingsTest extends AppTestCase {
         }
     }
 
-    /** Job 48: passage mode on Mondays all day, written to the lock and kept by the lock cloud; then cleared */
+    /** Passage mode on Mondays all day, written to the lock and kept by the lock cloud; then cleared */
     @Test
     public void setsAndClearsThePassageModeOnTheLock() {
         register("ann@example.com", "abc12345");
@@ -324,7 +324,7 @@ public class LockSettingsTest extends AppTestCase {
         return screen;
     }
 
-    /** Job 50: auto-lock delay, lamp time and opening direction, each written to the lock and kept by the lock cloud */
+    /** Auto-lock delay, lamp time and opening direction, each written to the lock and kept by the lock cloud */
     @Test
     public void setsAutoLockLampAndDirectionOnTheLockAndKeepsThem() {
         register("ann@example.com", "abc12345");
@@ -385,7 +385,7 @@ public class LockSettingsTest extends AppTestCase {
         assertTrue(screen(nb), screen(nb).contains("867530901234567"));
     }
 
-    /** Job 46: the admin passcode; an older lock's erase code */
+    /** The admin passcode; an older lock's erase code */
     @Test
     public void setsTheAdminPasscodeAndTheEraseCode() {
         register("ann@example.com", "abc12345");

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.jpush.android.api.JPushInterface;
 import server.LockCloud;
 
-/** Jobs 13, 14, 24: pushed messages, expiring-key reminders and the app update, from the home screen. */
+/** Pushed messages, expiring-key reminders and the app update, from the home screen. */
 public class MessagesTest extends AppTestCase {
 
     private static String text(int id) {
@@ -44,7 +44,7 @@ public class MessagesTest extends AppTestCase {
                 .setPackage(app.getPackageName()).putExtra(JPushInterface.EXTRA_EXTRA, json));
     }
 
-    /** Job 13: a pushed message is kept and shown in the messages, its detail on a tap */
+    /** A pushed message is kept and shown in the messages, its detail on a tap */
     @Test
     public void pushedMessageIsStoredAndShown() {
         Activity home = register("ann@example.com", "abc12345");
@@ -60,7 +60,7 @@ public class MessagesTest extends AppTestCase {
         assertTrue(screen(detail), screen(detail).contains("The service is down tonight from 1 to 2."));
     }
 
-    /** Job 13: a sign-in on another phone logs this one out; one from this phone does not */
+    /** A sign-in on another phone logs this one out; one from this phone does not */
     @Test
     public void signInOnAnotherPhoneLogsOut() {
         Activity home = register("ann@example.com", "abc12345");
@@ -73,7 +73,7 @@ public class MessagesTest extends AppTestCase {
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 14: an eKey of my lock that ends soon is listed in the reminders */
+    /** An eKey of my lock that ends soon is listed in the reminders */
     @Test
     public void expiringKeysAreListed() {
         register("bob@example.com", "abc12345");
@@ -96,7 +96,7 @@ public class MessagesTest extends AppTestCase {
         assertTrue(screen(prompt), screen(prompt).contains(text(R.string.words_expired_today)));
     }
 
-    /** Job 24: the home screen offers a newer version; the download, once complete, opens the installer */
+    /** The home screen offers a newer version; the download, once complete, opens the installer */
     @Test
     public void homeOffersANewerVersion() {
         String url = LockCloud.publishApp("9.9", false, "Faster unlocking.", new byte[]{'P', 'K', 3, 4});

@@ -11,7 +11,7 @@ import android.content.Intent;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 39: QR codes that open a lock, made, shared, changed and deleted by its admin. */
+/** QR codes that open a lock, made, shared, changed and deleted by its admin. */
 public class QRCodeTest extends AppTestCase {
 
     private static Activity qrCodes() {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 20 (points, shop, insurance), 21 (more services, voice assistants), 22 (hotel cards) and 23 (face authentication). */
+/** Points, shop, insurance, more services, voice assistants, hotel cards and face authentication. */
 public class ServicesTest extends AppTestCase {
 
     /** home menu entries, in the order MainActivity adds them */
@@ -69,7 +69,7 @@ public class ServicesTest extends AppTestCase {
         assertTrue(points instanceof PointDetailActivity);
     }
 
-    /** job 22: a hotel created, a lock switched to hotel mode with the hotel's info written to it, the hotel deleted */
+    /** A hotel created, a lock switched to hotel mode with the hotel's info written to it, the hotel deleted */
     @Test
     public void issuesHotelCards() {
         register("ann@example.com", "abc12345");
@@ -103,7 +103,7 @@ public class ServicesTest extends AppTestCase {
         assertEquals("", SPUtils.get(issue, "hotel_info", ""));
     }
 
-    /** job 23: the face-auth settings, a purchase that stays unpaid, the records */
+    /** The face-auth settings, a purchase that stays unpaid, the records */
     @Test
     @Config(qualifiers = "zh-rCN-w360dp-h640dp")
     public void faceAuthPurchaseStaysUnpaid() {

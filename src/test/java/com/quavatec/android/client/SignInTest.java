@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.LockCloud;
 
-/** Jobs 1-4 and 12: sign in, verify a new device, register, reset a forgotten password, browse my keys. */
+/** Sign in, verify a new device, register, reset a forgotten password, browse my keys. */
 public class SignInTest extends AppTestCase {
 
     private static final String EMAIL = "ann@example.com";

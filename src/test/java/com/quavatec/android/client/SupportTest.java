@@ -14,7 +14,7 @@ import com.quavatec.android.client.activity.FeedbackActivity;
 
 import org.junit.Test;
 
-/** Job 18: customer service, the FAQ page and a feedback thread. */
+/** Customer service, the FAQ page and a feedback thread. */
 public class SupportTest extends AppTestCase {
 
     static final int MENU_CUSTOMER = 11;

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.LockCloud;
 
-/** Jobs 16 and 17: transferring locks and gateways, after the identity check. */
+/** Transferring locks and gateways, after the identity check. */
 public class TransferTest extends AppTestCase {
 
     /** Bob has an account; Ann registers and adds a lock; returns Ann's home screen */

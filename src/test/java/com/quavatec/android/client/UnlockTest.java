@@ -38,7 +38,7 @@ import java.util.Calendar;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Jobs 26-28: opening and closing a lock from its panel, remotely and from the widget, and what goes wrong on the way. */
+/** Opening and closing a lock from its panel, remotely and from the widget, and what goes wrong on the way. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class UnlockTest extends AppTestCase {
 
@@ -161,7 +161,7 @@ public class UnlockTest extends AppTestCase {
         assertTrue(panel.findViewById(R.id.lock_bg).isEnabled());
     }
 
-    /** job 27: without a gateway the server says so; through one the lock opens */
+    /** Without a gateway the server says so; through one the lock opens */
     @Test
     public void unlocksRemotelyThroughAGateway() throws Exception {
         DoorkeyControlPanelActivity panel = doorPanel();
@@ -184,7 +184,7 @@ public class UnlockTest extends AppTestCase {
         waitFor(() -> "Unlocked remotely".equals(dialogText()));
     }
 
-    /** job 28: the widget's tap reaches UnlockReceiver, which opens the first usable lock */
+    /** The widget's tap reaches UnlockReceiver, which opens the first usable lock */
     @Test
     public void theWidgetUnlocksTheFirstLock() {
         Context app = RuntimeEnvironment.getApplication();

@@ -20,7 +20,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * Job 29: the watch opens a lock with the keys the phone synced. The phone (MyApplication) and the
+ * The watch opens a lock with the keys the phone synced. The phone (MyApplication) and the
  * watch (WatchApplication, KeyListActivity) run side by side here and meet on the wearable Data API.
  */
 public class WatchTest extends AppTestCase {

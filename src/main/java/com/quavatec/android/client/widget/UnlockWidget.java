@@ -136,14 +136,11 @@ public class UnlockWidget extends AppWidgetProvider {
 
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.unlock_widget);
         remoteViews.setViewVisibility(R.id.iv_rotate, View.GONE);
-        remoteViews.setTextViewText(R.id.appwidget_text, context.getString(R.string.widget_one_key_unlock));
-        Intent mIntent = new Intent(context, UnlockReceiver.class);
-        mIntent.setAction(UnlockReceiver.ACTION_UNLOCK);
-        mIntent.setPackage(context.getPackageName());
-        remoteViews.setOnClickPendingIntent(R.id.fragment, PendingIntent.getBroadcast(context, 0, mIntent, PendingIntent.FLAG_UPDATE_CURRENT));
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         ComponentName componentName = new ComponentName(context, UnlockWidget.class);
         appWidgetManager.updateAppWidget(componentName, remoteViews);
+        // a full update puts back the title and the tap that unlocks
+        updateAppWidget(context);
     }
 
     private Bitmap rotateBitmap(Context context, Bitmap start, float degree) {

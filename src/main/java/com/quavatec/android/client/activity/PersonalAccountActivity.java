@@ -598,7 +598,6 @@ public class PersonalAccountActivity extends BaseActivity implements View.OnClic
                 @Override
                 public void onFailure(retrofit2.Call<ServerError> call, Throwable t) {
                     dismissLoadingDialog();
-                    pd.cancel();
                     CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
                 }
             });

@@ -15,6 +15,7 @@ import com.quavatec.android.client.activity.LoginActivity;
 import com.quavatec.android.client.activity.MainActivity;
 import com.quavatec.android.client.activity.TerifyLoginActivity;
 import com.quavatec.android.client.dao.DBService;
+import com.quavatec.android.client.utils.MD5Util;
 import com.quavatec.android.client.utils.SPUtils;
 
 import org.junit.Test;
@@ -57,6 +58,7 @@ public class SignInTest extends AppTestCase {
         Activity home = register(EMAIL, PASSWORD);
         assertEquals(MainActivity.class, home.getClass());
         assertTrue(screen(home), screen(home).contains(EMAIL));
+        assertEquals(MD5Util.MD5Encode(PASSWORD, null), SPUtils.get(home, "md5Password", ""));
     }
 
     @Test
@@ -98,6 +100,8 @@ public class SignInTest extends AppTestCase {
         Activity home = next(login);
         assertEquals(MainActivity.class, home.getClass());
         assertTrue((boolean) SPUtils.get(home, "isLogin", false));
+        // the password is kept as its hash, as on registering
+        assertEquals(MD5Util.MD5Encode(PASSWORD, null), SPUtils.get(home, "md5Password", ""));
     }
 
     @Test

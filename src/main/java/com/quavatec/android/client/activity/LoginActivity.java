@@ -260,7 +260,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                         if (obj.has("email")) {
                             email = obj.getString("email");
                         }
-                        SPUtils.put(mContext, "md5Password", MD5Util.byteArrayToHexString(password.getBytes()));
+                        SPUtils.put(mContext, "md5Password", MD5Util.MD5Encode(password, null));
                         SPUtils.put(mContext, "md5_password", DigitUtil.getMD5(binding.accountPassword.password.getText().toString().trim()));
                         haveSafeAnswer = obj.getBoolean("haveSafeAnswer");
                         SPUtils.put(mContext,"has_safe_answer",haveSafeAnswer);
@@ -284,7 +284,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                         SPUtils.put(mContext, "headUrl", headUrl);
                         SPUtils.put(mContext, "isLogin", true);
                         SPUtils.put(mContext, "access_token", accessToken);
-                        SPUtils.put(mContext, "md5Password", MD5Util.byteArrayToHexString(password.getBytes()));
+                        SPUtils.put(mContext, "md5Password", MD5Util.MD5Encode(password, null));
                         SPUtils.put(mContext, "md5_password", DigitUtil.getMD5(binding.accountPassword.password.getText().toString().trim()));
 
                         SPUtils.put(mContext, "image_signature", String.valueOf(System.currentTimeMillis()));

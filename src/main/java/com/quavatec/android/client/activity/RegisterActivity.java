@@ -280,7 +280,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, Radio
                         MyApplication.appCache.setUserAccount(userName);
                         CommonUtils.showShortMessage(mContext, getString(R.string.words_register_success));
                         // 缓存该用户登录密码
-                        SPUtils.put(mContext, "md5Password", MD5Util.byteArrayToHexString(binding.accountPassword.password.getText().toString().trim().getBytes()));
+                        SPUtils.put(mContext, "md5Password", MD5Util.MD5Encode(binding.accountPassword.password.getText().toString().trim(), null));
                         String md5_password = DigitUtil.getMD5(binding.accountPassword.password.getText().toString().trim());
                         SPUtils.put(mContext, "md5_password", md5_password);
                         String nickname = userName;

@@ -350,8 +350,8 @@ public class SetAdminPasswordActivity extends BaseKeyActivity{
                     opStatus = 2;
                     MyApplication.bleSession.setOperation(Operation.SET_ADMIN_KEYBOARD_PASSWORD);
                     MyApplication.bleSession.setLockmac(mDoorkey.getLockMac());
-                    MyApplication.mTTLockAPI.connect(mDoorkey.getLockMac());
                     MyApplication.bleSession.setPassword(s);
+                    MyApplication.mTTLockAPI.connect(mDoorkey.getLockMac());
                 }
             } else {
                 if (s.length() >= 7 && s.length() <= 9) {
@@ -404,14 +404,14 @@ public class SetAdminPasswordActivity extends BaseKeyActivity{
             @Override
             public void onClick(View v) {
                 // On confirm, the dialog closes and pd is shown, then the operation, MAC and
-                // password go on the session around the connect call.
+                // password go on the session before the connect call.
                 mydialog.dismiss();
                 pd.show();
                 MyApplication.bleSession.setOperation(Operation.SET_ADMIN_KEYBOARD_PASSWORD);
                 MyApplication.bleSession.setLockmac(mDoorkey.getLockMac());
+                MyApplication.bleSession.setPassword(password);
                 //连接蓝牙
                 MyApplication.mTTLockAPI.connect(mDoorkey.getLockMac());
-                MyApplication.bleSession.setPassword(password);
             }
         });
         mydialog.setContentView(view);

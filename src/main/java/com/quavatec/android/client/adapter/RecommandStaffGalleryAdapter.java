@@ -55,7 +55,7 @@ public class RecommandStaffGalleryAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     Intent i = new Intent(mContext, AddStaffActivity.class);
-                    i.putExtra("staff", getItem(position));
+                    i.putExtra("staff", (Staff) v.getTag());
                     i.putExtra("type", 1);
                     mContext.startActivity(i);
                 }
@@ -73,6 +73,7 @@ public class RecommandStaffGalleryAdapter extends BaseAdapter {
             .placeholder(R.mipmap.portrait)
             .into(binding.headImage);
         binding.setStaff(getItem(position));
+        binding.add.setTag(getItem(position));
 
         return view;
     }

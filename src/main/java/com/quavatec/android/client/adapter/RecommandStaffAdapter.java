@@ -124,6 +124,9 @@ public class RecommandStaffAdapter extends RecyclerView.Adapter<RecommandStaffAd
                         if (errorCode != 0) {
                             //返回错误码
                             ErrorUtil.showErrorMsg(jsonObject);
+                        } else {
+                            recommandStaffs.remove(position);
+                            notifyDataSetChanged();
                         }
                         ((BaseActivity)mContext).pd.cancel();
                     }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.quavatec.android.client.activity.BaseActivity;
 import com.quavatec.android.client.activity.DoorkeyControlPanelActivity;
 import com.quavatec.android.client.activity.LoginActivity;
 import com.quavatec.android.client.activity.MainActivity;
@@ -88,6 +89,23 @@ public class SignInTest extends AppTestCase {
         // home shows the account the cloud made: Belgium's code and the number
         Activity home = next(register);
         assertTrue(screen(home), screen(home).contains("+32470123456"));
+    }
+
+    /** The country list out of reach: the picker is not left behind its loading dialog */
+    @Test
+    public void countryPickerIsFreedWhenTheListCannotBeHad() {
+        LoginActivity login = start(LoginActivity.class);
+        shadowOf(login).clickMenuItem(0);
+        Activity register = next(login);
+        tap(register, R.id.phone);
+        LockCloud.stop();
+        try {
+            tap(register, R.id.rl_city);
+            BaseActivity countries = (BaseActivity) next(register);
+            waitFor(() -> !countries.pd.isShowing());
+        } finally {
+            LockCloud.start();
+        }
     }
 
     @Test

@@ -91,6 +91,7 @@ public abstract class DfuBaseService extends IntentService {
                 }
             }
         }
+        DfuServiceListenerHelper.notifyListeners(l -> l.onFirmwareValidating(address));
         // the device state changes on the main thread, before the listeners hear of the end
         SimDevices.post(() -> device.flash(version[0]), 0);
         DfuServiceListenerHelper.notifyListeners(l -> l.onDeviceDisconnecting(address));

@@ -208,6 +208,7 @@ public class GatewayTest extends AppTestCase {
         assertTrue(SimDevices.find("E2:4F:1A:00:00:09").dfuMode);
         Robolectric.buildIntentService(DfuService.class, dfu).create().handleIntent();
         waitFor(() -> upgrade.findViewById(R.id.status).isShown());
+        assertFalse(ShadowToast.showedToast(upgrade.getString(R.string.firmware_invalid)));
         tap(upgrade, R.id.submit);
         Activity detailAgain = next(upgrade);
         tap(detailAgain, R.id.upgrade);

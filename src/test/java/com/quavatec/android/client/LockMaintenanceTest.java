@@ -1,6 +1,7 @@
 package com.quavatec.android.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.ttlock.sim.SimDevices;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** A lock's firmware update, access imported from another lock, the lock's diagnosis. */
 public class LockMaintenanceTest extends AppTestCase {
@@ -100,6 +102,7 @@ public class LockMaintenanceTest extends AppTestCase {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().handleIntent();
         String done = update.getString(R.string.firmwar_update_success);
         waitFor(() -> screen(update).contains(done));
+        assertFalse(ShadowToast.showedToast(update.getString(R.string.firmware_invalid)));
         SimDevice lock = SimDevices.find(FRONT);
         assertEquals("4.3.0", lock.firmwareRevision);
         assertTrue("the passcode is back on the lock", lock.passcodes.containsKey("1234567"));

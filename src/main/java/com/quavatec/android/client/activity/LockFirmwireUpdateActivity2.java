@@ -817,7 +817,6 @@ public class LockFirmwireUpdateActivity2 extends BaseKeyActivity {
         @Override
         public void onFirmwareValidating(String deviceAddress) {
             LogUtil.d("deviceAddress:" + deviceAddress, DBG);
-            CommonUtils.showLongMessage(R.string.firmware_invalid);
         }
 
         @Override

@@ -350,7 +350,6 @@ public class PlugUpgradeActivity extends BaseActivity {
         @Override
         public void onFirmwareValidating(final String deviceAddress) {
             LogUtil.d("deviceAddress:" + deviceAddress, DBG);
-            CommonUtils.showLongMessage(R.string.firmware_invalid);
         }
 
         @Override

@@ -96,6 +96,9 @@ public class PlugUpgradeActivity extends BaseActivity {
      */
     private void enterDFUByServer() {
         if (!NetworkUtil.isNetConnected() || plug == null) {
+            isFailure = true;
+            updateUI();
+            CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
             return;
         }
         Call<Error> call = RetrofitAPIManager.provideClientApi().plugEnterDFU(plug.getPlugId());
@@ -248,8 +251,8 @@ public class PlugUpgradeActivity extends BaseActivity {
                     binding.llBtn.setVisibility(View.GONE);
                     binding.setIsFailure(false);
                     // 去服务器注册事件
-                    enterDFUByServer();
                     rotate();
+                    enterDFUByServer();
                 } else {
                     GatewayDetailActivity.launch(this, plug);
                 }

@@ -739,10 +739,10 @@ public class TTLockAPI {
         });
     }
 
-    /** volume 0 turns the sound off, 1..5 sets its level. */
+    /** volume 0 turns the sound off, 1..5 sets its level (any of them turns it on where the lock has none). */
     public void setLockSound(ExtendedBluetoothDevice device, int uid, String lockVersion, String adminPwd, String lockKey,
                              int lockFlagPos, String aesKeyStr, int volume) {
-        admin(device, adminPwd, lockKey, aesKeyStr, FeatureValueUtil.SOUND_VOLUME, (lock, d, e) -> {
+        admin(device, adminPwd, lockKey, aesKeyStr, FeatureValueUtil.AUDIO_MANAGEMENT, (lock, d, e) -> {
             if (ok(e) && (volume < 0 || volume > 5)) {
                 e = Error.LOCK_NOT_SUPPORT;
             }

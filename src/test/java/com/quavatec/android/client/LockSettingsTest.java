@@ -385,6 +385,25 @@ public class LockSettingsTest extends AppTestCase {
         assertTrue(screen(nb), screen(nb).contains("867530901234567"));
     }
 
+    /** A lock with sound but no volume levels: its sound turned off, then on again */
+    @Test
+    public void turnsTheSoundOfALockWithoutLevelsOffAndOn() {
+        register("ann@example.com", "abc12345");
+        SimDevice lock = SimDevices.find("C0:3A:1F:00:00:01");
+        lock.setFeature(43, false);
+        Activity settings = openSettings(addLock("DL_3A1F01", "Front door"), "Front door");
+        for (boolean on : new boolean[]{false, true}) {
+            tap(settings, R.id.rl_lock_audio);
+            Activity sound = next(settings);
+            tap(sound, R.id.cb_sound);
+            tap(sound, R.id.submit);
+            waitFor(sound::isFinishing);
+            leave(sound);
+            backTo(settings);
+            assertEquals(on, lock.audio);
+        }
+    }
+
     /** The admin passcode; an older lock's erase code */
     @Test
     public void setsTheAdminPasscodeAndTheEraseCode() {

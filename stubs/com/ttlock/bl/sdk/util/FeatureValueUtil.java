@@ -27,7 +27,6 @@ public class FeatureValueUtil {
     public static final int CYCLIC = 34;
     public static final int UNLOCK_DIRECTION = 36;
     public static final int KEY_FOB = 41;
-    public static final int SOUND_VOLUME = 43;
 
     public static boolean isSupportFeature(String featureValue, int feature) {
         return feature >= 0 && parse(featureValue).testBit(feature);
